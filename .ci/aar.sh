@@ -23,7 +23,7 @@ for a in "$T"/aars/*.aar; do
     fi
 done
 rm -rf "$OUT/generated-sources/r"; mkdir -p "$OUT/generated-sources/r"
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${RES[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J "$OUT/generated-sources/r" \
     --extra-packages "$PKGS" -F "$OUT/resources.ap_"
 # the tree keeps its own com/veltera/im/Manifest.java

@@ -2,13 +2,13 @@ package com.misarex.asynchttp;
 
 public class APIUrls {
 
-    public final static  String URL_CHAT_DOMAIN="http://context.chatapp.example/";
-    public final static  String URL_DOMAIN="http://web.chatapp.example/";
+    public final static  String URL_CHAT_DOMAIN=ServerHost.url("http://context.chatapp.example/");
+    public final static  String URL_DOMAIN=ServerHost.url("http://web.chatapp.example/");
     public final static  String SERVICE_URL=URL_DOMAIN;
     /**
      * 上传文件
      */
-    public static final String URL_UPLOAD_FILES = "http://store.chatapp.example/storage/handle";
+    public static final String URL_UPLOAD_FILES = ServerHost.url("http://store.chatapp.example/storage/handle");
     /*用户登录的基础信息*/
     public static final String URL_POST_USER_LOGIN_PHONE = URL_DOMAIN+"user/loginByPassword";
     /*用户添加好友相关权限*/
@@ -74,7 +74,7 @@ public class APIUrls {
     /**
      * 版本查询
      */
-    public static final String URL_POST_NEW_VERSION = "http://web.chatapp.example/version/getNewVersionList";
+    public static final String URL_POST_NEW_VERSION = ServerHost.url("http://web.chatapp.example/version/getNewVersionList");
     /*查询系统信息*/
     public static final String URL_POST_SYSTEM_GETSYSTEMINFO = URL_DOMAIN+"system/getSystemInfo";
     public static final String URL_POST_SYSTEM_GETNEWSSYSTEMINFO = URL_DOMAIN+ "system/getNewsSystemInfo";
@@ -146,11 +146,11 @@ public class APIUrls {
     /**
      * 下载域名
      */
-    public final static String URL_DOWNLOAD = "http://download.chatapp.example";
+    public final static String URL_DOWNLOAD = ServerHost.url("http://download.chatapp.example");
 
-    public final static String URL_STORAGE_CreateSecurityToken = "http://store.chatapp.example/storage/createSecurityToken?session=";
+    public final static String URL_STORAGE_CreateSecurityToken = ServerHost.url("http://store.chatapp.example/storage/createSecurityToken?session=");
 
-    public final static String URL_VIDEO_DOWNLOAD = "http://store.chatapp.example/storage/videoDownloadUrl";
+    public final static String URL_VIDEO_DOWNLOAD = ServerHost.url("http://store.chatapp.example/storage/videoDownloadUrl");
 
 
     /**

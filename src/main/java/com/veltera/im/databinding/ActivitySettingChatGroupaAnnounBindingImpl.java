@@ -86,6 +86,12 @@ public class ActivitySettingChatGroupaAnnounBindingImpl extends ActivitySettingC
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Hands the same owner to the include so its observers follow the same lifecycle as this

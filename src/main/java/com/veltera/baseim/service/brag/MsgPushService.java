@@ -17,6 +17,7 @@ import android.os.Message;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.misarex.asynchttp.ServerHost;
 import com.veltera.baseim.BaseApplication;
 import com.veltera.baseim.R;
 import com.veltera.baseim.model.ChatMessage;
@@ -49,8 +50,8 @@ public class MsgPushService extends Service {
      */
     public static final String IM_SERVICE_PACKAGE = "com.veltera.baseim.service.brag.MsgPushService";
 
-    private static String HOST = "203.0.113.10";
-    public static final String PORT = "23456";
+    private static String HOST = ServerHost.host("203.0.113.10");
+    public static final String PORT = ServerHost.port("23456", 2);
     private String master;
     public static final int CONNECT_SERVIE_ACTION = 100;
     public static final int HEART_BEAT_ACTION = 200;

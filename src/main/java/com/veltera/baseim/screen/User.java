@@ -1,0 +1,9 @@
+package com.veltera.baseim.screen;
+
+/**
+ * One (master, userId) pair of a UserDao table.
+ */
+public class User {
+    public String master;
+    public String userId;
+}

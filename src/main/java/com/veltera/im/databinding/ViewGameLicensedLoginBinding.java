@@ -1,0 +1,50 @@
+package com.veltera.im.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.veltera.im.R;
+
+public abstract class ViewGameLicensedLoginBinding extends ViewDataBinding {
+  protected ViewGameLicensedLoginBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ViewGameLicensedLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ViewGameLicensedLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ViewGameLicensedLoginBinding>inflate(inflater, R.layout.view_game_licensed_login, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewGameLicensedLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ViewGameLicensedLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ViewGameLicensedLoginBinding>inflate(inflater, R.layout.view_game_licensed_login, null, false, component);
+  }
+
+  public static ViewGameLicensedLoginBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ViewGameLicensedLoginBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (ViewGameLicensedLoginBinding)bind(component, view, R.layout.view_game_licensed_login);
+  }
+}

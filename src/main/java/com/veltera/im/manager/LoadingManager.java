@@ -1,0 +1,46 @@
+package com.veltera.im.manager;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * One modal loading dialog per screen; showing again only updates its message.
+ */
+public class LoadingManager {
+    private static final Map<Context, ProgressDialog> dialogs = new WeakHashMap<>();
+
+    public static void showLoadingDialog(Context context) {
+        showLoadingDialog(context, null);
+    }
+
+    /**
+     * A null msg shows the default "加载中...".
+     */
+    public static void showLoadingDialog(Context context, String msg) {
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            return;
+        }
+        ProgressDialog dialog = dialogs.get(context);
+        if (dialog == null) {
+            dialog = new ProgressDialog(context);
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            dialogs.put(context, dialog);
+        }
+        dialog.setMessage(msg == null ? "加载中..." : msg);
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    public static void hideLoadingDialog(Context context) {
+        ProgressDialog dialog = dialogs.remove(context);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}

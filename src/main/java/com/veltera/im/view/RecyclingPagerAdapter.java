@@ -1,0 +1,48 @@
+package com.veltera.im.view;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * PagerAdapter that hands destroyed pages back to getView as convertView, like a ListView adapter.
+ */
+public abstract class RecyclingPagerAdapter extends PagerAdapter {
+    private final List<View> mScrapViews = new ArrayList<>();
+
+    public RecyclingPagerAdapter() {
+    }
+
+    /**
+     * convertView is a page removed earlier (may be reused) or null.
+     */
+    public abstract View getView(int position, View convertView, ViewGroup container);
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View convertView = mScrapViews.isEmpty() ? null : mScrapViews.remove(mScrapViews.size() - 1);
+        View view = getView(position, convertView, container);
+        if (convertView != null && convertView != view) {
+            mScrapViews.add(convertView);
+        }
+        // A subclass may return a page of its own that is still in the scrap.
+        mScrapViews.remove(view);
+        container.addView(view);
+        return view;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        View view = (View) object;
+        container.removeView(view);
+        mScrapViews.add(view);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+}
