@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import com.misarex.asynchttp.ServerHost;
+import com.misarex.TestServer;
 import com.veltera.baseim.manager.ChatSettingManager;
 import com.veltera.baseim.manager.IMChatManager;
 import com.veltera.baseim.manager.SoundPlayer;
@@ -18,8 +18,6 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
-import imserver.ImServer;
-
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,14 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 class ImTestSupport {
 
-    private static ImServer server;
-
-    static synchronized void startServer() throws Exception {
-        if (server == null) {
-            server = new ImServer();
-            server.start(0);
-            System.setProperty(ServerHost.KEY, "127.0.0.1:" + server.getPort());
-        }
+    static void startServer() throws Exception {
+        TestServer.start();
     }
 
     /**
