@@ -108,6 +108,13 @@ public class ImServer {
         }
     }
 
+    /** The image code last drawn for the phone (what its picture shows). */
+    public String imageCode(String phone) {
+        synchronized (data) {
+            return data.imageCodes.get(phone);
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
@@ -416,6 +423,7 @@ public class ImServer {
                     }
                     g.name = name.toString();
                 }
+                g.icon = groupIcon(g.cgid, base);
                 data.groups.put(g.cgid, g);
                 JsonObject reply = ok("创建成功", null);
                 reply.addProperty("groupId", String.valueOf(g.cgid));
@@ -492,13 +500,17 @@ public class ImServer {
                     return fail("该申请已处理");
                 }
                 JsonObject invite = new JsonParser().parse(p.getOrDefault("inviteInfo", "{}")).getAsJsonObject();
+                StringBuilder names = new StringBuilder();
                 for (String id : str(invite, "OtherList").split(",")) {
                     Data.User u = data.byId(id);
                     if (u != null && !g.members.containsKey(u.id)) {
                         g.members.put(u.id, Integer.parseInt(str(invite, "uid")));
+                        names.append(names.length() > 0 ? "," : "").append(u.name);
                     }
                 }
-                JsonObject reply = ok("审核通过", String.valueOf(g.cgid));
+                // data is the text of the join notice that the app then sends to the group.
+                Data.User inviter = data.byId(str(invite, "uid"));
+                JsonObject reply = ok("审核通过", (inviter != null ? inviter.name : "") + "邀请" + names + "加入了群聊");
                 reply.addProperty("code", "200");
                 return reply;
             }
@@ -675,6 +687,21 @@ public class ImServer {
             default:
                 return null;
         }
+    }
+
+    /** The picture the server makes for a new group (here one plain colour), as a download url. */
+    private String groupIcon(int cgid, String base) throws IOException {
+        // With alpha, so that the app's image loader decodes it as ARGB_8888.
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < 96; x++) {
+            for (int y = 0; y < 96; y++) {
+                image.setRGB(x, y, 0xFF4A90E2);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        data.files.put("group_" + cgid + ".png", out.toByteArray());
+        return base + "/download/group_" + cgid + ".png";
     }
 
     private JsonObject plugin(String id) {

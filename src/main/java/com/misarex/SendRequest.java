@@ -187,6 +187,13 @@ public class SendRequest {
 
     // ---- red envelopes, push, plugins, files ----
 
+    /** Pays the envelope; data of the reply is the envelope, its "id" the redId of the message. */
+    public static void sendEnvelope(String token, String title, String money, String getUid, String redNum,
+                                    String redType, String password, StringCallback callback) {
+        post(APIUrls.URL_POST_SEND_ENVELOPE, callback, "token", token, "title", title, "money", money,
+                "getUid", getUid, "redNum", redNum, "redType", redType, "password", password);
+    }
+
     public static void openRedHongbao(String token, String redId, StringCallback callback) {
         post(APIUrls.URL_POST_LOAD_REDENVELOPE, callback, "token", token, "redId", redId);
     }

@@ -1768,6 +1768,7 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
         if (mPlayer != null) {
             mPlayer.setVideoScalingMode(com.alivc.player.MediaPlayer.VideoScalingMode.VIDEO_SCALING_MODE_SCALE_TO_FIT);
         }
+        start();
 
 
     }

@@ -20,6 +20,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.veltera.im.R;
 
 import java.util.Collection;
 import java.util.EnumMap;
@@ -69,13 +70,13 @@ public class ZxingManager {
         }
     }
 
-    /** 同步下载头像并缩放到 size 像素（在子线程调用）；失败返回 null */
+    /** 同步下载头像并缩放到 size 像素（在子线程调用）；没有头像或下载失败时用默认头像 */
     public Bitmap getHeadBitmap(String url, int size) {
         try {
             return Glide.with(mContext).load(url).asBitmap().into(size, size).get();
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_picture_default);
         }
     }
 

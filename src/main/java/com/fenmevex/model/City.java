@@ -47,4 +47,10 @@ public class City implements Serializable {
     public String getParentId() {
         return parentId;
     }
+
+    /** The name: PluginsModule and WebPageModule hand the picked city to the page as toString(). */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

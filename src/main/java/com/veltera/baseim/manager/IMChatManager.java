@@ -53,6 +53,17 @@ public class IMChatManager {
         String[] conversation = conversationArgs(master, msg);
         ContentValues cv = toValues(msg);
         SQLiteDatabase db = mHelper.getWritableDatabase();
+        // The sending copy and the server's answer are stored on separate threads (ImApplication,
+        // ASYNC), in either order: once acknowledged, a message takes no copy that is not.
+        Cursor sent = db.query("chat_history", new String[]{"msg_send_state"}, "username=? AND msg_client_id=?",
+                new String[]{master, clientId}, null, null, null);
+        boolean stale = !clientId.isEmpty() && sent.moveToFirst() && "send_chatmessage_success".equals(sent.getString(0))
+                && !"send_chatmessage_success".equals(msg.getSendMsgState());
+        sent.close();
+        if (stale) {
+            db.close();
+            return;
+        }
         boolean isNew = clientId.isEmpty()
                 || db.update("chat_history", cv, "username=? AND msg_client_id=?", new String[]{master, clientId}) == 0;
         if (isNew) {

@@ -24,7 +24,7 @@ public class UserInfo extends BaseObservable implements Serializable, Comparator
     public String number = "";
     public String phone = "";
     public String remark = "";
-    public String pingin = "";
+    public String pingin = "#"; // never empty: the letter bars take its first character
     public String initialLetter = "";
     public String type = "";
     public String diamond = "";

@@ -98,6 +98,16 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
         time.setText(minute);
         time.setVisibility(position == 0 || !minute.equals(minute(mList.get(position - 1))) ? View.VISIBLE : View.GONE);
         int viewType = getItemViewType(position);
+        // Notices are tapped too: a join request (type 16) opens the approval screen.
+        View bubble = holder.getView(R.id.content);
+        bubble.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onClick(message, position);
+                }
+            }
+        });
         if (viewType == NOTICE) {
             ((TextView) holder.getView(R.id.content)).setText(message.getContent());
             return;
@@ -111,15 +121,6 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
                 || "proceed_In".equals(state) ? View.VISIBLE : View.GONE);
         holder.getView(R.id.sendFail).setVisibility("send_chatmessage_fail".equals(state) ? View.VISIBLE : View.GONE);
         bindContent(holder, message, viewType % 100);
-        View bubble = holder.getView(R.id.content);
-        bubble.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mListener != null) {
-                    mListener.onClick(message, position);
-                }
-            }
-        });
         bubble.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {

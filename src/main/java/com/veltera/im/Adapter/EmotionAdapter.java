@@ -84,12 +84,14 @@ public class EmotionAdapter extends BaseRecyclerAdapter<EmotionEntity.DataBean, 
         binding.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only the add tile reacts to a tap. It opens `ImMediaActivity` with "number" set
-                // to 1.
+                // The add tile opens `ImMediaActivity` with "number" set to 1; an emoticon goes to
+                // the listener (the chat's panel sends it).
                 if (model.getUrl().equals("add")) {
                     Intent intent = new Intent(mContext, ImMediaActivity.class);
                     intent.putExtra("number", 1);
                     mContext.startActivity(intent);
+                } else if (mItemClickListener != null) {
+                    mItemClickListener.onItemClick(model, position);
                 }
             }
         });

@@ -26,9 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.Call;
 
@@ -40,8 +38,6 @@ public class AddNewFriendActivity extends FitterBaseActivity implements View.OnC
     private ActivityAddNewFriendLayoutBinding mBinding;
     private AddFrirndListAdapter mAdapter;
     private final List<AddFrirndQequest.DataBean> mList = new ArrayList<>();
-    // DataBean carries no ids: each row keeps its JSON for the notice id and the requester id.
-    private final Map<AddFrirndQequest.DataBean, JSONObject> mRows = new IdentityHashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +66,7 @@ public class AddNewFriendActivity extends FitterBaseActivity implements View.OnC
             public void Click(Object object) {
                 Intent intent = new Intent(AddNewFriendActivity.this, UserInfoActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("friendId", mRows.get(object).optString("otherId"));
+                bundle.putString("friendId", ((AddFrirndQequest.DataBean) object).getOtherId());
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
@@ -82,7 +78,7 @@ public class AddNewFriendActivity extends FitterBaseActivity implements View.OnC
 
             @Override
             public void onButtonClick(Object o, int position) {
-                agree(mRows.get(o).optString("id"));
+                agree(((AddFrirndQequest.DataBean) o).getId());
             }
         });
         mBinding.addRecord.setLayoutManager(new LinearLayoutManager(this));
@@ -110,12 +106,9 @@ public class AddNewFriendActivity extends FitterBaseActivity implements View.OnC
                 try {
                     JSONArray data = new JSONObject(response).optJSONArray("data");
                     mList.clear();
-                    mRows.clear();
                     Gson gson = new Gson();
                     for (int i = 0; data != null && i < data.length(); i++) {
-                        AddFrirndQequest.DataBean bean = gson.fromJson(data.getString(i), AddFrirndQequest.DataBean.class);
-                        mList.add(bean);
-                        mRows.put(bean, data.getJSONObject(i));
+                        mList.add(gson.fromJson(data.getString(i), AddFrirndQequest.DataBean.class));
                     }
                     mAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {

@@ -424,7 +424,7 @@ public class ChoiceFriendListActivity extends FitterBaseActivity  implements Sid
      * Transfers group ownership to uid. On success it sets RESULT_OK for the caller and closes.
      */
     private void gainCreaterToOther(String cgid,String uid) {
-        OkHttpUtils.post().url("https://api.example/chat/gainCreaterToOther").addParams("token", getUserInfo().getToken()).addParams("cgid", cgid).addParams("uid",uid).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(com.misarex.asynchttp.APIUrls.URL_POST_CHAT_GROUP_GAINCREATER).addParams("token", getUserInfo().getToken()).addParams("cgid", cgid).addParams("uid",uid).build().execute(new StringCallback() {
             @Override
             public void onBefore(Request request, int id) {
                 showLoadingDialog();
@@ -612,16 +612,18 @@ public class ChoiceFriendListActivity extends FitterBaseActivity  implements Sid
                         message.setExtra(josnOjbect.toString());
 
                         UniteUpdateDataModel updateData = new UniteUpdateDataModel();
-                        // The same model is posted twice. It is first posted sticky under
-                        // send_chatmessage, so a subscriber registered later still receives it. It
-                        // is then re-keyed with type and posted normally, and its value still
-                        // carries the message JSON.
+                        // It is first posted sticky under send_chatmessage, so a subscriber
+                        // registered later still receives it. A copy keyed with type is then posted
+                        // normally (re-keying the same model would change the sticky one that the
+                        // background subscribers have yet to read).
                         updateData.setKey("send_chatmessage");
                         updateData.setValue(updateData.toJson(message));
                         EventBus.getDefault().postSticky(updateData);
 
-                        updateData.setKey(type);
-                        EventBus.getDefault().post(updateData);
+                        UniteUpdateDataModel typeData = new UniteUpdateDataModel();
+                        typeData.setKey(type);
+                        typeData.setValue(updateData.getValue());
+                        EventBus.getDefault().post(typeData);
 
                         finish();
                     } else {

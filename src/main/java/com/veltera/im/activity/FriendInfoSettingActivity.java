@@ -77,6 +77,18 @@ public class FriendInfoSettingActivity extends FitterBaseActivity {
         });
 
 
+        // The blacklist switch: selected while the friend is on the blacklist.
+        mBinding.addBlacklistImg.mBinding.itemSwitch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (v.isSelected()) {
+                    restoreBlack(userInfo);
+                } else {
+                    blockFriends(userInfo);
+                }
+            }
+        });
+
         mBinding.complaints.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -134,6 +146,7 @@ public class FriendInfoSettingActivity extends FitterBaseActivity {
                             JSONObject userJson = array.getJSONObject(i);
                             UserInfo u = UserInfo.getInstanceFromJson(userJson);
                             if (userInfo.getId().equals(u.getId())) {
+                                mBinding.addBlacklistImg.mBinding.itemSwitch.setSelected(true);
                             }
                         }
                     }
@@ -160,6 +173,7 @@ public class FriendInfoSettingActivity extends FitterBaseActivity {
                 try {
                     JSONObject json = new JSONObject(response);
                     if (json.optBoolean("success")) {
+                        mBinding.addBlacklistImg.mBinding.itemSwitch.setSelected(false);
                         Toast.makeText(FriendInfoSettingActivity.this, "移除成功", Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(FriendInfoSettingActivity.this, "移除失败", Toast.LENGTH_LONG).show();
@@ -189,6 +203,7 @@ public class FriendInfoSettingActivity extends FitterBaseActivity {
                 try {
                     JSONObject json = new JSONObject(response);
                     if (json.optBoolean("success")) {
+                        mBinding.addBlacklistImg.mBinding.itemSwitch.setSelected(true);
                         ToastUtils.show("拉黑好友成功");
                     } else {
                         ToastUtils.show("拉黑好友失败");

@@ -15,7 +15,10 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.hjq.bar.OnTitleBarListener;
 import com.misarex.SendRequest;
@@ -28,9 +31,11 @@ import com.veltera.baseim.model.UserInfo;
 import com.veltera.baseim.utils.ChatDBHelper;
 import com.veltera.baseim.utils.CommonUtil;
 import com.veltera.im.Adapter.ChatListAdapter;
+import com.veltera.im.Adapter.EmotionAdapter;
 import com.veltera.im.Adapter.IocnAdpter;
 import com.veltera.im.CustomEvents.AdapterEvents;
 import com.veltera.im.CustomEvents.CustomClickEvents;
+import com.veltera.im.CustomEvents.ItemClickListener;
 import com.veltera.im.CustomEvents.OnClickEvents;
 import com.veltera.im.CustomEvents.OnClickListener;
 import com.veltera.im.R;
@@ -39,10 +44,13 @@ import com.veltera.im.activity.share.ShareChatListAvtivity;
 import com.veltera.im.application.ImApplication;
 import com.veltera.im.databinding.ActivityImchatLayoutBinding;
 import com.veltera.im.databinding.ChatBottomLayoutBinding;
+import com.veltera.im.databinding.ChatEdittextLayoutBinding;
 import com.veltera.im.model.ChatBottomIocnModel;
 import com.veltera.im.model.EmotionEntity;
 import com.veltera.im.utils.ToastUtils;
+import com.veltera.im.view.AudioRecorderButton;
 import com.veltera.im.view.ChatOnLongDialog;
+import com.veltera.im.view.MediaManager;
 import com.veltera.im.view.OpenHongbaoDialog;
 
 import java.io.File;
@@ -67,9 +75,12 @@ import org.json.JSONObject;
  */
 public class IMChatActivity extends FitterBaseActivity implements CustomClickEvents, OnClickEvents {
 
-    private static final String[] PANEL = {"相册", "红包", "名片", "语音通话", "视频通话"};
+    private static final String[] PANEL = {"相册", "红包", "名片", "语音通话", "视频通话", "位置"};
+    private static final int REQUEST_LOCATION = 1;
 
     private ActivityImchatLayoutBinding mBinding;
+    private ChatEdittextLayoutBinding mBar;
+    private EmotionAdapter mEmotionAdapter;
     private UserInfo mUserInfo;
     private String mChatType;
     private List<ChatMessage> mList = new ArrayList<>();
@@ -83,6 +94,7 @@ public class IMChatActivity extends FitterBaseActivity implements CustomClickEve
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = getViewData(this, R.layout.activity_imchat_layout);
+        mBar = mBinding.ChatEdittextView.getBinding();
         addActivity(this);
         mUserInfo = (UserInfo) getIntent().getSerializableExtra("userInfo");
         mChatType = getIntent().getStringExtra("chat_type");
@@ -123,20 +135,20 @@ public class IMChatActivity extends FitterBaseActivity implements CustomClickEve
         mBinding.chatList.setLayoutManager(new LinearLayoutManager(this));
         mBinding.chatList.setAdapter(mAdapter);
         initPanel();
-        mBinding.sendText.setOnClickListener(new View.OnClickListener() {
+        mBar.sendText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String text = mBinding.editText.getText().toString();
+                String text = mBar.editTextInput.getText().toString();
                 if (text.trim().isEmpty()) {
                     return;
                 }
                 // A text with @-mentions carries the mentioned ids in extra.
                 send(newMessage("txt", text, text.contains("@") ? mAtIds : ""));
-                mBinding.editText.setText("");
+                mBar.editTextInput.setText("");
                 mAtIds = "";
             }
         });
-        mBinding.editText.addTextChangedListener(new TextWatcher() {
+        mBar.editTextInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -158,7 +170,7 @@ public class IMChatActivity extends FitterBaseActivity implements CustomClickEve
     }
 
     private void initPanel() {
-        ChatBottomLayoutBinding panel = ChatBottomLayoutBinding.inflate(LayoutInflater.from(this), mBinding.panel, true);
+        ChatBottomLayoutBinding panel = ChatBottomLayoutBinding.inflate(LayoutInflater.from(this), (ViewGroup) mBar.pane2.getRoot(), true);
         panel.emotionList.setVisibility(View.GONE);
         List<ChatBottomIocnModel> icons = new ArrayList<>();
         for (String name : PANEL) {
@@ -168,13 +180,76 @@ public class IMChatActivity extends FitterBaseActivity implements CustomClickEve
         adapter.setEvents(this);
         panel.iconList.setLayoutManager(new GridLayoutManager(this, 4));
         panel.iconList.setAdapter(adapter);
-        mBinding.panel.setVisibility(View.GONE);
-        mBinding.otherMessage.setOnClickListener(new View.OnClickListener() {
+        // The emotion panel: my emoticons (a tap sends one) and the way to add or remove them.
+        mEmotionAdapter = new EmotionAdapter(this);
+        mEmotionAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
-            public void onClick(View v) {
-                mBinding.panel.setVisibility(mBinding.panel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            public void onItemClick(Object o, int position) {
+                EmotionEntity.DataBean emotion = (EmotionEntity.DataBean) o;
+                ChatMessage message = newMessage("emotion", "[表情]", "");
+                message.setUrl(emotion.getUrl());
+                message.setThumbnailUrl(emotion.getThumbnail());
+                send(message);
+            }
+
+            @Override
+            public void onButtonClick(Object o, int position) {
             }
         });
+        RecyclerView emotions = new RecyclerView(this);
+        emotions.setLayoutManager(new GridLayoutManager(this, 5));
+        emotions.setAdapter(mEmotionAdapter);
+        TextView manage = new TextView(this);
+        manage.setText("管理表情");
+        manage.setPadding(30, 20, 30, 20);
+        manage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(IMChatActivity.this, CustomEmotionActivity.class));
+            }
+        });
+        ((ViewGroup) mBar.pane1.getRoot()).addView(emotions);
+        ((ViewGroup) mBar.pane1.getRoot()).addView(manage);
+        // A voice message is uploaded first, like a picture ("proceed"), then sent with its url.
+        mBar.voiceText.setAudioFinishRecorderListener(new AudioRecorderButton.AudioFinishRecorderListener() {
+            @Override
+            public void onFinish(float seconds, String filePath) {
+                ChatMessage message = newMessage("audio", "[语音]", String.valueOf(seconds));
+                message.setUrl(filePath);
+                message.setSendMsgState("proceed");
+                UniteUpdateDataModel model = new UniteUpdateDataModel();
+                model.setKey("proceed");
+                model.setValue(model.toJson(message));
+                EventBus.getDefault().postSticky(model);
+            }
+        });
+    }
+
+    /**
+     * The emoticons may have changed meanwhile (CustomEmotionActivity, "add to my emoticons");
+     * the grid leaves out the "add" entry at index 0.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        List<EmotionEntity.DataBean> emotions = getEmotionList().getEmotionList();
+        mEmotionAdapter.refreshData(new ArrayList<>(emotions.subList(1, emotions.size())));
+    }
+
+    /**
+     * The location picked in MapLocationActivity goes out as a location message.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_LOCATION && resultCode == RESULT_OK) {
+            String extra = data.getStringExtra("extra");
+            try {
+                send(newMessage("location", new JSONObject(extra).optString("address"), extra));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -231,6 +306,44 @@ public class IMChatActivity extends FitterBaseActivity implements CustomClickEve
         EventBus.getDefault().postSticky(model);
     }
 
+    /**
+     * The envelope is paid on the server first (the password goes only there); the message then
+     * carries it as {"extra": "{title, money, getUid, redId, redNum, redType}"}, as
+     * HongBaoDetailsActivity reads it, unopened.
+     */
+    private void sendRed(final ChatMessage message) {
+        final JSONObject red;
+        try {
+            red = new JSONObject(message.getExtra());
+        } catch (JSONException e) {
+            return;
+        }
+        SendRequest.sendEnvelope(ImApplication.userInfo.getToken(), red.optString("title"), red.optString("money"), red.optString("getUid"),
+                red.optString("redNum"), red.optString("redType"), (String) red.remove("password"), new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        ToastUtils.show("网络异常，红包未发出");
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        try {
+                            JSONObject json = new JSONObject(response);
+                            if (!json.optBoolean("success")) {
+                                ToastUtils.show(json.optString("msg"));
+                                return;
+                            }
+                            red.put("redId", json.getJSONObject("data").optString("id"));
+                            message.setExtra(new JSONObject().put("extra", red.toString()).toString());
+                            message.setRedOpenState("false");
+                            send(message);
+                        } catch (JSONException e) {
+                            onError(null, e, id);
+                        }
+                    }
+                });
+    }
+
     private boolean isThisChat(ChatMessage message) {
         return mChatType.equals(message.getType())
                 && (mUserInfo.getId().equals(message.getTouser()) || mUserInfo.getId().equals(message.getFromuser()));
@@ -271,7 +384,10 @@ public class IMChatActivity extends FitterBaseActivity implements CustomClickEve
         if (!isThisChat(message)) {
             return;
         }
-        if (key.equals("send_red_hongbao") || key.equals("send_notice")) {
+        if (key.equals("send_red_hongbao")) {
+            EventBus.getDefault().removeStickyEvent(model);
+            sendRed(message);
+        } else if (key.equals("send_notice")) {
             send(message);
         } else if (key.equals("proceed")) {
             show(message);
@@ -314,8 +430,12 @@ public class IMChatActivity extends FitterBaseActivity implements CustomClickEve
     }
 
     private void addMentions(JSONObject value) {
-        JSONArray users = value == null ? null : value.optJSONArray("userList");
-        if (users == null) {
+        // ChoiceFriendListActivity puts the List itself, so "userList" reads back as the text of
+        // a JSON array.
+        JSONArray users;
+        try {
+            users = new JSONArray(value.optString("userList"));
+        } catch (JSONException e) {
             return;
         }
         StringBuilder names = new StringBuilder();
@@ -324,7 +444,7 @@ public class IMChatActivity extends FitterBaseActivity implements CustomClickEve
             names.append(i == 0 ? "" : "@").append(user.optString("name")).append(" ");
             mAtIds += (mAtIds.isEmpty() ? "" : ",") + user.optString("id");
         }
-        mBinding.editText.append(names);
+        mBar.editTextInput.append(names);
     }
 
     private void openChoice(String type, String userKey) {
@@ -353,6 +473,9 @@ public class IMChatActivity extends FitterBaseActivity implements CustomClickEve
         } else if (name.equals("名片")) {
             openChoice("namecard", "userInfo");
             return;
+        } else if (name.equals("位置")) {
+            startActivityForResult(new Intent(this, MapLocationActivity.class), REQUEST_LOCATION);
+            return;
         } else if (group) {
             openChoice(name.equals("语音通话") ? "group_audio" : "group_video", "ChatFriend");
             return;
@@ -370,6 +493,11 @@ public class IMChatActivity extends FitterBaseActivity implements CustomClickEve
      */
     private void openMessage(final ChatMessage message) {
         String type = message.getContentType();
+        // A voice message's extra is its length, not JSON.
+        if (type.equals("audio")) {
+            MediaManager.playSound(message, null);
+            return;
+        }
         Intent intent = null;
         Bundle bundle = new Bundle();
         try {
@@ -403,7 +531,9 @@ public class IMChatActivity extends FitterBaseActivity implements CustomClickEve
                 bundle.putString("inviteInfo", invite.toString());
                 bundle.putString("messageId", message.getServeId());
             } else if (type.equals("red")) {
-                RedEnvelopeEntity red = RedEnvelopeEntity.getInstanceFromJson(extra);
+                JSONObject inner = new JSONObject(extra.optString("extra", "{}"));
+                RedEnvelopeEntity red = RedEnvelopeEntity.getInstanceFromJson(inner);
+                red.id = inner.optString("redId");
                 red.uid = message.getFromuser();
                 red.userName = message.getFromusernick();
                 red.sendIcon = message.getUserIcon();

@@ -239,17 +239,20 @@ public class JoinGroupActicity extends FitterBaseActivity implements View.OnClic
 
                                 saveChatMessage.setExtra(object.toString());
 
-                                // One model object is reused. It is first posted sticky under
-                                // send_chatmessage, then re-keyed and posted as a plain type_join
-                                // event.
+                                // It is first posted sticky under send_chatmessage, then a copy
+                                // is posted as a plain type_join event (re-keying the same model
+                                // would change the sticky one that background subscribers still
+                                // have to read).
                                 UniteUpdateDataModel uniteUpdateDataModel = new UniteUpdateDataModel();
                                 uniteUpdateDataModel.setKey("send_chatmessage");
                                 uniteUpdateDataModel.setValue(uniteUpdateDataModel.toJson(saveChatMessage));
                                 EventBus.getDefault().postSticky(uniteUpdateDataModel);
 
 
-                                uniteUpdateDataModel.setKey("type_join");
-                                EventBus.getDefault().post(uniteUpdateDataModel);
+                                UniteUpdateDataModel joinModel = new UniteUpdateDataModel();
+                                joinModel.setKey("type_join");
+                                joinModel.setValue(uniteUpdateDataModel.getValue());
+                                EventBus.getDefault().post(joinModel);
 
                                 JoinGroupActicity.this.finish();
 
@@ -277,7 +280,7 @@ public class JoinGroupActicity extends FitterBaseActivity implements View.OnClic
         // clientId comes from the current time, formatted to the second.
         String clientId = CommonUtil.getStringToDate(totalDate);
 
-        OkHttpUtils.post().url("https://api.im-service.example/chat/joinCheckChatGroup")
+        OkHttpUtils.post().url(com.misarex.asynchttp.APIUrls.URL_POST_CHAT_GROUP_JOINCHECK)
                 .addParams("token", getUserInfo().getToken())
                 .addParams("cgid", cgid)
                 .addParams("clientId", clientId)

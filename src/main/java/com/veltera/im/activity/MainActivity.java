@@ -1,6 +1,8 @@
 package com.veltera.im.activity;
 
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -12,6 +14,7 @@ import com.veltera.baseim.manager.SoundPlayer;
 import com.veltera.baseim.model.ChatMessage;
 import com.veltera.baseim.model.MainMessage;
 import com.veltera.baseim.model.UserInfo;
+import com.veltera.baseim.utils.NetStateReceiver;
 import com.veltera.im.R;
 import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.application.ImApplication;
@@ -37,6 +40,7 @@ public class MainActivity extends FitterBaseActivity implements BottomNavigation
     private int mUnread;
     private int mFriendRequests;
     private int mCurrent = -1;
+    private NetStateReceiver mNetReceiver = new NetStateReceiver();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,13 +63,35 @@ public class MainActivity extends FitterBaseActivity implements BottomNavigation
         if (ImApplication.messageCenterManager != null) {
             ImApplication.messageCenterManager.startPolling(this);
         }
+        // The session's services follow connectivity while the main screen lives (it goes at logout).
+        registerReceiver(mNetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         openChat(getIntent());
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mNetReceiver);
+        super.onDestroy();
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         openChat(intent);
+    }
+
+    /**
+     * The tabs ask for permissions through PermissionUtils with this activity, so the answer
+     * comes here: hand it to them (MainMessageFragment opens the scanner).
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment fragment : mFragments) {
+            if (fragment.isAdded()) {
+                fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            }
+        }
     }
 
     /**

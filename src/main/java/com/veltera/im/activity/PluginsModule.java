@@ -731,7 +731,7 @@ public class PluginsModule extends ExternalActivity implements
     private void getMiniToken(int id) {
         OkHttpUtils
                 .post()
-                .url("http://service.example/user/getMiniToken")
+                .url(com.misarex.asynchttp.APIUrls.URL_POST_USER_GETMINITOKEN)
                 .addParams("token", getUserInfo().getToken())
                 .addParams("pid", String.valueOf(id))
                 .build()
@@ -2394,6 +2394,7 @@ public class PluginsModule extends ExternalActivity implements
         if (mPlayer != null) {
             mPlayer.setVideoScalingMode(com.alivc.player.MediaPlayer.VideoScalingMode.VIDEO_SCALING_MODE_SCALE_TO_FIT);
         }
+        start();
     }
 
     //播放器初始化是否成功回调
@@ -2743,7 +2744,7 @@ public class PluginsModule extends ExternalActivity implements
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && voiceContentView != null && voiceContentView.getParent() != null) {
-            stopRecordSound();
+            webStopRecordSound();
             return true;
         } else {
             return super.onKeyDown(keyCode, event);

@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.hjq.bar.OnTitleBarListener;
+import com.misarex.asynchttp.APIUrls;
 import com.veltera.baseim.model.UserInfo;
 import com.veltera.baseim.utils.FileUtils;
 import com.veltera.im.R;
@@ -61,10 +62,10 @@ public class QRCodeActivity extends FitterBaseActivity {
             public void run() {
                 showLoadingDialog("正在生成二维码...");
                 if (getIntent().hasExtra("user")) {
-                    bitmap = ZxingManager.getInstance(QRCodeActivity.this).createQRCode("http://download.example?userId=" + userInfo.getId());
+                    bitmap = ZxingManager.getInstance(QRCodeActivity.this).createQRCode(APIUrls.URL_DOWNLOAD + "?userId=" + userInfo.getId());
                     headBitmap = ZxingManager.getInstance(QRCodeActivity.this).getHeadBitmap(userInfo.getIcon(), 110);
                 } else if (getIntent().hasExtra("group")) {
-                    bitmap = ZxingManager.getInstance(QRCodeActivity.this).createQRCode("http://download.example?groupId=" + groupInfo.getData().getCgid());
+                    bitmap = ZxingManager.getInstance(QRCodeActivity.this).createQRCode(APIUrls.URL_DOWNLOAD + "?groupId=" + groupInfo.getData().getCgid());
                     headBitmap = ZxingManager.getInstance(QRCodeActivity.this).getHeadBitmap(groupInfo.getData().getIcon(), 110);
                 }
                 if (bitmap != null && headBitmap != null) {

@@ -70,7 +70,7 @@ public class ShareGroupListActivity extends FitterBaseActivity implements ItemCl
         if (bundle != null) {
             chatMessage = (ChatMessage) bundle.getSerializable("ChatMessage");
             type = bundle.getString("type");
-            shareType = bundle.getString("shareType");
+            shareType = bundle.getString("shareType", "");
             name = bundle.getString("name");
         } else {
             onBackPressed();
@@ -256,9 +256,13 @@ public class ShareGroupListActivity extends FitterBaseActivity implements ItemCl
         hideLoadingDialog();
         // Shares that are not forwards always show the success dialog. Forwards show it only for
         // "plugins" content and otherwise just close this screen.
+        // A copy carries the result key: re-keying the sticky model would change it before the
+        // background subscribers (ImSocketService) read it.
+        UniteUpdateDataModel done = new UniteUpdateDataModel();
+        done.setValue(model.getValue());
         if (!type.equals("type_zhuanfa")) {
-            model.setKey("游戏分享成功");
-            EventBus.getDefault().post(model);
+            done.setKey("游戏分享成功");
+            EventBus.getDefault().post(done);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -266,8 +270,8 @@ public class ShareGroupListActivity extends FitterBaseActivity implements ItemCl
                 }
             });
         } else {
-            model.setKey("转发成功");
-            EventBus.getDefault().post(model);
+            done.setKey("转发成功");
+            EventBus.getDefault().post(done);
             if (chatMessage.getContentType().equals("plugins")) {
                 runOnUiThread(new Runnable() {
                     @Override

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.misarex.SendRequest;
 import com.misarex.callbacks.StringCallback;
@@ -57,12 +58,23 @@ public class ShareUserListActivity extends FitterBaseActivity {
         setTitle("选择好友");
         ListView listView = new ListView(this);
         mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mNames);
+        // First row: my groups (ShareGroupListActivity, which closes this screen once it sent).
+        TextView groups = new TextView(this);
+        groups.setText("选择群聊");
+        groups.setPadding(40, 40, 40, 40);
+        groups.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(ShareUserListActivity.this, ShareGroupListActivity.class).putExtras(getIntent().getExtras()));
+            }
+        });
+        listView.addHeaderView(groups, null, false);
         listView.setAdapter(mAdapter);
         setContentView(listView);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                UserInfo user = mFriends.get(position);
+                UserInfo user = mFriends.get(position - 1);
                 confirmSend(ShareUserListActivity.this, mChatMessage, mType, user.getId(), user.getName(), user.getIcon(), "friend");
             }
         });

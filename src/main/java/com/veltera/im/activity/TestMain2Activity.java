@@ -95,6 +95,7 @@ public class TestMain2Activity extends FitterBaseActivity {
         if (chatMessageList != null) {
             chatMessageList.add(chatMessage);
             if (mChatListAdapter == null) {
+                mChatListAdapter = new ChatListAdapter(TestMain2Activity.this, chatMessageList);
                 mBinding.list.setLayoutManager(new LinearLayoutManager(TestMain2Activity.this));
                 mBinding.list.setAdapter(mChatListAdapter);
             }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.hjq.bar.OnTitleBarListener;
 import com.misarex.SendRequest;
+import com.misarex.asynchttp.APIUrls;
 import com.misarex.callbacks.StringCallback;
 import com.misarex.utils.OkHttpUtils;
 import com.veltera.baseim.model.UniteUpdateDataModel;
@@ -163,7 +164,7 @@ public class UpdateUserActivity extends FitterBaseActivity implements View.OnCli
             OkHttpUtils
                     .post()
                     .addFile("file", fileName, new File(url))
-                    .url("http://upload.example/storage/handle")
+                    .url(APIUrls.URL_UPLOAD_FILES)
                     .build()
                     .execute(new StringCallback() {
                         @Override

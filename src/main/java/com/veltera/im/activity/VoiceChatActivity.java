@@ -287,8 +287,9 @@ public class VoiceChatActivity extends FitterBaseActivity {
         if (type.equals("voice_send")) {
             userInfo = (UserInfo) getIntent().getSerializableExtra("ChatFriend");
             ImApplication.userInfo.setLink(true);
-            mList.add(ImApplication.userInfo);
+            // The peer goes first, as in voice_receive: closeOnLinCall sends "close" to mList.get(0).
             mList.add(userInfo);
+            mList.add(ImApplication.userInfo);
 
             notifier = new AVChatNotification(this);
             notifier.init(userInfo.getId(), userInfo.getName());

@@ -12,6 +12,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.baselibrary.utils.CommonUtil;
 import com.baselibrary.utils.SharedPreferencesUtils;
 import com.baselibrary.utils.WebFileUtils;
+import com.misarex.asynchttp.ServerHost;
 import com.veltera.baseim.manager.DBManager;
 import com.veltera.baseim.utils.LogUtil;
 import com.veltera.im.brag.wxapi.WXManager;
@@ -66,7 +67,7 @@ public class WalletModule extends ExternalActivity {
         }
         LogUtil.i(TAG, "startWebModule: " + intent.getStringExtra("startUrl"));
         intent.putExtra("token", DBManager.getUserInfo().getToken());
-        intent.putExtra("serverUrl", "http://server.example/");
+        intent.putExtra("serverUrl", ServerHost.url("http://server.example/"));
         intent.putExtra("money", DBManager.getUserInfo().getMoney());
         intent.putExtra("id", id);
         context.startActivity(intent);

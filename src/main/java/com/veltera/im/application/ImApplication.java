@@ -154,9 +154,9 @@ public class ImApplication extends BaseApplication {
      */
     @Subscribe(priority = 100, threadMode = ThreadMode.ASYNC, sticky = true)
     public void getMessage(UniteUpdateDataModel msg) {
-        // Offline, only "send_chatmessage_fail" takes the normal path. Every other key is treated
-        // as a failed send below.
-        if (NetUtil.getNetWork(getBaseContext()) || msg.getKey().equals("send_chatmessage_fail")) {
+        // Offline, only "send_chatmessage_fail" and "NETWORK_NONE" take the normal path. Every
+        // other key is treated as a failed send below.
+        if (NetUtil.getNetWork(getBaseContext()) || msg.getKey().equals("send_chatmessage_fail") || msg.getKey().equals("NETWORK_NONE")) {
             Log.e("EventBus", "测试...在Aoolication操作数据库.....");
             if (msg.getKey().equals("send_chatmessage")) {
                 ChatMessage sendmsg = (ChatMessage) msg.Json_Model(ChatMessage.class);

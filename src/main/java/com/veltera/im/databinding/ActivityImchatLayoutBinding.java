@@ -9,41 +9,27 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.hjq.bar.TitleBar;
 import com.veltera.im.R;
+import com.veltera.im.view.ChatEdittextView;
 
 public abstract class ActivityImchatLayoutBinding extends ViewDataBinding {
   @NonNull
+  public final ChatEdittextView ChatEdittextView;
+
+  @NonNull
   public final RecyclerView chatList;
-
-  @NonNull
-  public final EditText editText;
-
-  @NonNull
-  public final TextView otherMessage;
-
-  @NonNull
-  public final FrameLayout panel;
-
-  @NonNull
-  public final TextView sendText;
 
   @NonNull
   public final TitleBar titlebar;
 
   protected ActivityImchatLayoutBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView chatList, EditText editText, TextView otherMessage,
-      FrameLayout panel, TextView sendText, TitleBar titlebar) {
+      int _localFieldCount, ChatEdittextView ChatEdittextView, RecyclerView chatList,
+      TitleBar titlebar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ChatEdittextView = ChatEdittextView;
     this.chatList = chatList;
-    this.editText = editText;
-    this.otherMessage = otherMessage;
-    this.panel = panel;
-    this.sendText = sendText;
     this.titlebar = titlebar;
   }
 

@@ -20,25 +20,19 @@ public class ActivityImchatLayoutBindingImpl extends ActivityImchatLayoutBinding
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.titlebar, 1);
         sViewsWithIds.put(R.id.chatList, 2);
-        sViewsWithIds.put(R.id.edit_text, 3);
-        sViewsWithIds.put(R.id.other_message, 4);
-        sViewsWithIds.put(R.id.sendText, 5);
-        sViewsWithIds.put(R.id.panel, 6);
+        sViewsWithIds.put(R.id.ChatEdittextView, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityImchatLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityImchatLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.veltera.im.view.ChatEdittextView) bindings[3]
             , (android.support.v7.widget.RecyclerView) bindings[2]
-            , (android.widget.EditText) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.FrameLayout) bindings[6]
-            , (android.widget.TextView) bindings[5]
             , (com.hjq.bar.TitleBar) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

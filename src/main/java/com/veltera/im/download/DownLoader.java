@@ -396,7 +396,7 @@ public class DownLoader{
     public void getVodUploadInfo(final String type, final ChatMessage cm) throws Exception {
         long t = System.currentTimeMillis();
         Request request = new Request.Builder()
-                .url("https://store.example/storage/createSecurityToken?session=" + getUserInfo().getId())
+                .url(com.misarex.asynchttp.APIUrls.URL_STORAGE_CreateSecurityToken + getUserInfo().getId())
                 .build();
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override

@@ -3,6 +3,7 @@ package com.veltera.im.manager;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Looper;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -20,7 +21,17 @@ public class LoadingManager {
     /**
      * A null msg shows the default "加载中...".
      */
-    public static void showLoadingDialog(Context context, String msg) {
+    public static void showLoadingDialog(final Context context, final String msg) {
+        // QRCodeActivity shows it from its worker thread: the dialog is made on the UI thread.
+        if (Looper.myLooper() != Looper.getMainLooper() && context instanceof Activity) {
+            ((Activity) context).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showLoadingDialog(context, msg);
+                }
+            });
+            return;
+        }
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }

@@ -10,10 +10,20 @@ public class AddFrirndQequest {
      * status 1 = pending, 2 = added, 3 = rejected.
      */
     public static class DataBean {
+        private String id; // notice id
+        private String otherId; // requester id
         private String title;
         private String info;
         private String extStr;
         private int status;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getOtherId() {
+            return otherId;
+        }
 
         public String getTitle() {
             return title;

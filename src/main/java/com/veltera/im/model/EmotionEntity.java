@@ -36,6 +36,10 @@ public class EmotionEntity implements Serializable {
             this.url = url;
         }
 
+        public String getThumbnail() {
+            return thumbnail;
+        }
+
         public void setThumbnail(String thumbnail) {
             this.thumbnail = thumbnail;
         }

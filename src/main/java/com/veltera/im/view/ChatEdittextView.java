@@ -103,6 +103,13 @@ public class ChatEdittextView extends LinearLayout {
     }
 
     /**
+     * The bar's views, for the screen that fills the panels (pane1 emotions, pane2 the "+" items).
+     */
+    public ChatEdittextLayoutBinding getBinding() {
+        return mBinding;
+    }
+
+    /**
      * Gives the panel the keyboard's height (px), so switching between both keeps the input bar in
      * place; remember marks the height as known.
      */

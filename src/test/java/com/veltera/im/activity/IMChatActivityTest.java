@@ -55,7 +55,7 @@ public class IMChatActivityTest {
         peer.setName("王五");
         Intent intent = new Intent().putExtra("userInfo", peer).putExtra("chat_type", "friend");
         IMChatActivity chat = Robolectric.buildActivity(IMChatActivity.class, intent).setup().get();
-        ((EditText) chat.findViewById(R.id.edit_text)).setText("你好");
+        ((EditText) chat.findViewById(R.id.edit_text_input)).setText("你好");
         chat.findViewById(R.id.sendText).performClick();
         final RecyclerView list = (RecyclerView) chat.findViewById(R.id.chatList);
         assertEquals(1, list.getAdapter().getItemCount());
