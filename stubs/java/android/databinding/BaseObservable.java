@@ -35,11 +35,6 @@ public class BaseObservable implements Observable {
         mCallbacks.remove(callback);
     }
 
-    /** Tells the listeners that every property changed (field id 0, BR._all). */
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
-
     public void notifyPropertyChanged(int fieldId) {
         synchronized (this) {
             if (mCallbacks == null) {

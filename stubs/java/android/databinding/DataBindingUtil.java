@@ -11,13 +11,9 @@ import android.view.ViewGroup;
  */
 public class DataBindingUtil {
     private static DataBinderMapper sMapper = new MergedDataBinderMapper();
-    private static DataBindingComponent sDefaultComponent = null;
+    private static final DataBindingComponent sDefaultComponent = null;
 
     private DataBindingUtil() {
-    }
-
-    public static void setDefaultComponent(DataBindingComponent bindingComponent) {
-        sDefaultComponent = bindingComponent;
     }
 
     public static DataBindingComponent getDefaultComponent() {

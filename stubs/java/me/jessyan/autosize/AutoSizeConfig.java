@@ -4,15 +4,14 @@ package me.jessyan.autosize;
 /** Global switches of the adaptation. */
 public class AutoSizeConfig {
     private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
-    private boolean mCustomFragment;
     private boolean mExcludeFontScale;
 
     public static AutoSizeConfig getInstance() {
         return INSTANCE;
     }
 
+    /** The stand-in adapts no fragments by itself, so the switch changes nothing. */
     public AutoSizeConfig setCustomFragment(boolean customFragment) {
-        mCustomFragment = customFragment;
         return this;
     }
 

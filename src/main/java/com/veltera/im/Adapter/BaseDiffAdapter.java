@@ -18,15 +18,10 @@ import java.util.List;
 public abstract class BaseDiffAdapter extends RecyclerView.Adapter {
 
     protected Activity mActivity;
-    /**
-     * The class of the items, for subclasses.
-     */
-    protected Class mCls;
     protected List<BaseDiffBeanInter> mDatas = new ArrayList<>();
 
     public BaseDiffAdapter(Activity context, Class cls) {
         mActivity = context;
-        mCls = cls;
     }
 
     /**

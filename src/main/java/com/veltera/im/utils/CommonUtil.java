@@ -11,21 +11,10 @@ import java.text.SimpleDateFormat;
 import java.util.regex.Pattern;
 
 /**
- * Small helpers of the IM screens.
+ * Small helpers of the IM screens; isBlank, dip2px and getStatusBarHeight are inherited.
  */
-public class CommonUtil {
+public class CommonUtil extends com.baselibrary.utils.CommonUtil {
     private static final Pattern PHONE = Pattern.compile("^1[3-9]\\d{9}$");
-
-    /**
-     * True for null, "" and the text "null" (how JSON nulls arrive through optString).
-     */
-    public static boolean isBlank(Object value) {
-        if (value == null) {
-            return true;
-        }
-        String text = value.toString();
-        return text.length() == 0 || "null".equals(text);
-    }
 
     /**
      * A mainland mobile number: 11 digits starting with 13-19.
@@ -46,16 +35,8 @@ public class CommonUtil {
         }
     }
 
-    public static int getStatusBarHeight(Context context) {
-        return getSystemDimension(context, "status_bar_height");
-    }
-
     public static int getNavigationBarHeight(Context context) {
-        return getSystemDimension(context, "navigation_bar_height");
-    }
-
-    private static int getSystemDimension(Context context, String name) {
-        int resId = context.getResources().getIdentifier(name, "dimen", "android");
+        int resId = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
         return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
     }
 

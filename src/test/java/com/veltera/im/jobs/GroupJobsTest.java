@@ -202,12 +202,19 @@ public class GroupJobsTest {
         QRCodeActivity qr = open(info(cgid), R.id.groupCode, QRCodeActivity.class);
         assertEquals("扫码群", ((TextView) qr.findViewById(R.id.name)).getText().toString());
         ImageView code = qr.findViewById(R.id.myQrcode);
-        TestServer.await(() -> code.getDrawable() instanceof BitmapDrawable);
+        // The code is drawn once the group picture has loaded: wait until what is shown decodes.
+        TestServer.await(() -> String.valueOf(scan(qr, code)).endsWith("?groupId=" + cgid));
+    }
+
+    private static String scan(QRCodeActivity qr, ImageView code) throws Exception {
+        if (!(code.getDrawable() instanceof BitmapDrawable)) {
+            return null;
+        }
         File file = File.createTempFile("qrcode", ".png");
         FileOutputStream out = new FileOutputStream(file);
         ((BitmapDrawable) code.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
-        assertTrue(ZxingManager.getInstance(qr).ScanCode(file.getPath()).endsWith("?groupId=" + cgid));
+        return ZxingManager.getInstance(qr).ScanCode(file.getPath());
     }
 
     // ---- E7 ----

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.veltera.baseim.manager.IMChatManager;
 import com.veltera.baseim.model.ChatMessage;
 import com.veltera.im.R;
-import com.veltera.im.activity.ShareGroupListActivity;
 import com.veltera.im.activity.ShareUserListActivity;
 import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.application.ImApplication;
