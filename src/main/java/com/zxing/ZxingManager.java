@@ -14,7 +14,6 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.ReaderException;
 import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.Result;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
@@ -116,12 +115,17 @@ public class ZxingManager {
         if (formats != null) {
             hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
         }
+        BinaryBitmap binary = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
         try {
-            Result result = new MultiFormatReader().decode(
-                    new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))), hints);
-            return result.getText();
+            return new MultiFormatReader().decode(binary, hints).getText();
         } catch (ReaderException e) {
-            return null;
+            // A saved or generated code (no camera noise) is read module by module
+            hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+            try {
+                return new MultiFormatReader().decode(binary, hints).getText();
+            } catch (ReaderException pure) {
+                return null;
+            }
         }
     }
 }

@@ -13,6 +13,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
 import com.hjq.bar.TitleBar;
 import com.misarex.SendRequest;
 import com.misarex.TestServer;
@@ -40,7 +46,6 @@ import com.veltera.im.activity.SettingChatGroupaAnnounActivity;
 import com.veltera.im.activity.UserInfoActivity;
 import com.veltera.im.application.ImApplication;
 import com.veltera.im.view.ViewItemLayout;
-import com.zxing.ZxingManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -56,8 +61,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.util.EnumMap;
+import java.util.Map;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -203,18 +208,25 @@ public class GroupJobsTest {
         assertEquals("扫码群", ((TextView) qr.findViewById(R.id.name)).getText().toString());
         ImageView code = qr.findViewById(R.id.myQrcode);
         // The code is drawn once the group picture has loaded: wait until what is shown decodes.
-        TestServer.await(() -> String.valueOf(scan(qr, code)).endsWith("?groupId=" + cgid));
+        TestServer.await(() -> String.valueOf(scan(code)).endsWith("?groupId=" + cgid));
     }
 
-    private static String scan(QRCodeActivity qr, ImageView code) throws Exception {
+    /** Reads the code shown, as a clean computer-made picture (ZXing's pure-barcode mode). */
+    private static String scan(ImageView code) {
         if (!(code.getDrawable() instanceof BitmapDrawable)) {
             return null;
         }
-        File file = File.createTempFile("qrcode", ".png");
-        FileOutputStream out = new FileOutputStream(file);
-        ((BitmapDrawable) code.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        return ZxingManager.getInstance(qr).ScanCode(file.getPath());
+        Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+        try {
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))), hints).getText();
+        } catch (ReaderException e) {
+            return null;
+        }
     }
 
     // ---- E7 ----
