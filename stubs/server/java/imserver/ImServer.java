@@ -44,6 +44,7 @@ public class ImServer {
     private static final List<String> OPEN = Arrays.asList("user/loginByPassword", "user/registerUser", "user/register",
             "user/forgotPassword", "user/createAuthCode", "user/verifyCode", "storage/handle", "storage/createSecurityToken",
             "storage/videoDownloadUrl",
+            "vod/upload",
             "version/getNewVersionList", "system/getSystemInfo", "system/getNewsSystemInfo");
     // 3x5 pixel digits of the image code, one row of 3 bits per octal digit.
     private static final int[] DIGITS = {075557, 022222, 071747, 071717, 055711, 074717, 074757, 071111, 075757, 075717};
@@ -684,6 +685,17 @@ public class ImServer {
                         "returnUrl", base + "/download/"));
             case "storage/videoDownloadUrl":
                 return ok("", base + "/download/" + p.getOrDefault("vid", "") + ".mp4");
+            case "vod/upload": {
+                // The VOD upload stand-in's target: the video is kept as <videoId>.mp4, its cover as <videoId>.jpg.
+                Object[] video = files.get("video"), image = files.get("image");
+                if (video == null || image == null) {
+                    return fail("没有文件");
+                }
+                String id = UUID.randomUUID().toString().replace("-", "");
+                data.files.put(id + ".mp4", (byte[]) video[1]);
+                data.files.put(id + ".jpg", (byte[]) image[1]);
+                return ok("", obj("VideoId", id, "CoverURL", base + "/download/" + id + ".jpg"));
+            }
             default:
                 return null;
         }

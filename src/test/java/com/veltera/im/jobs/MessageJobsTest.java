@@ -2,7 +2,9 @@ package com.veltera.im.jobs;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -84,14 +86,21 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Random;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -222,6 +231,32 @@ public class MessageJobsTest {
         await(() -> sent("pic") != null && "send_chatmessage_success".equals(sent("pic").getSendMsgState()));
         assertTrue(sent("pic").getUrl().contains("/download/"));
         assertEquals(1, ((RecyclerView) chat.findViewById(R.id.chatList)).getAdapter().getItemCount());
+    }
+
+    // ---- M5 with a video, and S14: the upload queue uploads it, then sends it ----
+
+    @Test
+    public void pickedVideoIsUploadedAndReachesThePeer() throws Exception {
+        byte[] bytes = new byte[200 * 1024];
+        new Random(1).nextBytes(bytes);
+        File clip = new File(ImApplication.mContext.getFilesDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(bytes);
+        }
+        gallery(clip.getPath());
+        // The system's part: it lists the chat socket service as running.
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(ImApplication.mContext, ImSocketService.class);
+        shadowOf(ImApplication.mContext.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
+        Activity media = Robolectric.buildActivity(ImMediaActivity.class, panel(chat(), 0)).setup().get();
+        row(media.findViewById(R.id.gv_main), 0).findViewById(R.id.iv_select_layout).performClick();
+        media.findViewById(R.id.carry_out).performClick();
+        await(() -> sent("video") != null && "send_chatmessage_success".equals(sent("video").getSendMsgState()));
+        JSONObject received = peerReceives(sent("video").getClientId());
+        assertEquals("video", received.getString("contentType"));
+        try (InputStream in = new URL(received.getString("url")).openStream()) {
+            assertArrayEquals(bytes, in.readAllBytes());
+        }
     }
 
     // ---- M6: full-screen chat pictures ----
@@ -493,6 +528,24 @@ public class MessageJobsTest {
         }
     }
 
+    /** 王五 connects his chat socket; the message with that clientId among those waiting for him. */
+    private static JSONObject peerReceives(String clientId) throws Exception {
+        UserInfo peer = TestServer.user("13800000003");
+        String server = System.getProperty(ServerHost.KEY);
+        try (Socket socket = new Socket("127.0.0.1", Integer.parseInt(server.substring(server.indexOf(':') + 1)) + 1)) {
+            socket.setSoTimeout(10000);
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            socket.getOutputStream().write(ContentUtils.pack(new JSONObject().put("type", 1).put("uid", peer.getId()).put("token", peer.getToken())));
+            JSONObject frame;
+            do {
+                byte[] body = new byte[in.readInt()];
+                in.readFully(body);
+                frame = new JSONObject(new String(body, StandardCharsets.UTF_8));
+            } while (frame.getInt("type") != 4 || !frame.getJSONObject("message").getString("clientId").equals(clientId));
+            return frame.getJSONObject("message");
+        }
+    }
+
     /** The chat with 王五, as his row in the message tab opens it. */
     private static IMChatActivity chat() {
         return chat("10003", "friend");
@@ -614,7 +667,7 @@ public class MessageJobsTest {
         return file.getPath();
     }
 
-    /** MediaStore holds one picture, the file at path, and no video. */
+    /** MediaStore holds one file, at path: a video if it ends in .mp4, else a picture. */
     private static void gallery(final String path) {
         ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
             @Override
@@ -625,8 +678,8 @@ public class MessageJobsTest {
             @Override
             public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
                 MatrixCursor cursor = new MatrixCursor(columns);
-                if (uri.getPath().contains("images")) {
-                    cursor.addRow(new Object[]{path, 60, 40});
+                if (uri.getPath().contains(path.endsWith(".mp4") ? "video" : "images")) {
+                    cursor.addRow(Arrays.copyOf(new Object[]{path, 60, 40, 1000}, columns.length));
                 }
                 return cursor;
             }

@@ -21,8 +21,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.sdk.android.vod.upload.VODSVideoUploadCallback;
-import com.alibaba.sdk.android.vod.upload.VODSVideoUploadClient;
 import com.alilibrary.AliVideoPlayActivity;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -72,9 +70,10 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,6 +85,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -276,19 +276,11 @@ public class PluginJobsTest {
         assertTrue(urls.getJSONArray("urls").getString(1).endsWith("_b.png"));
     }
 
-    /** P9: a recorded video gets an upload token from the server; the VOD id becomes the URL. */
+    /** P9: a recorded video gets an upload token from the server, is uploaded, and its URL goes to the page. */
     @Test
     public void recordAndUploadVideo() throws Exception {
         open(NOTEPAD);
         h5Login();
-        Field client = PluginsModule.class.getDeclaredField("vodsVideoUploadClient");
-        client.setAccessible(true);
-        client.set(host, Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{VODSVideoUploadClient.class}, (proxy, method, args) -> {
-            if (method.getName().equals("uploadWithVideoAndImg")) {
-                ((VODSVideoUploadCallback) args[1]).onUploadSucceed("v9", "http://img.example/c.jpg");
-            }
-            return null;
-        }));
         send("recordVideo", "{}");
         IntentForResult camera = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(WXCameraActivity.class.getName(), camera.intent.getComponent().getClassName());
@@ -296,8 +288,11 @@ public class PluginJobsTest {
         File video = recorded(new File(FileUtils.getTempPath(), "v.mp4")), cover = recorded(new File(FileUtils.getTempPath(), "v.jpg"));
         shadowOf(host).receiveResult(camera.intent, Activity.RESULT_OK,
                 new Intent().putExtra("type", "record").putExtra("path", video.getPath()).putExtra("cover", cover.getPath()));
-        assertEquals("{\"video\":\"" + server.replace("/", "\\/") + "\\/download\\/v9.mp4\",\"cover\":\"http:\\/\\/img.example\\/c.jpg\"}",
-                event("uploadVideoListener"));
+        JSONObject urls = new JSONObject(event("uploadVideoListener"));
+        assertTrue(urls.getString("video").matches(server + "/download/\\w+\\.mp4"));
+        try (InputStream in = new URL(urls.getString("video")).openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3}, in.readAllBytes());
+        }
     }
 
     /** P10: the media picker's choice goes to the page. */

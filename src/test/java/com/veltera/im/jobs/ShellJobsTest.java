@@ -1,9 +1,7 @@
 package com.veltera.im.jobs;
 
-import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -16,9 +14,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.sdk.android.vod.upload.VODSVideoUploadCallback;
-import com.alibaba.sdk.android.vod.upload.VODSVideoUploadClientImpl;
-import com.alibaba.sdk.android.vod.upload.session.VodSessionCreateInfo;
 import com.misarex.SendRequest;
 import com.misarex.TestServer;
 import com.veltera.baseim.manager.ChatSettingManager;
@@ -35,7 +30,6 @@ import com.veltera.im.IMSharedPreferences.ImSharedPreferences;
 import com.veltera.im.R;
 import com.veltera.im.activity.ApplyHintActivity;
 import com.veltera.im.activity.FriendChatSettingActivity;
-import com.veltera.im.activity.IMChatActivity;
 import com.veltera.im.activity.LoginActivity;
 import com.veltera.im.activity.MainActivity;
 import com.veltera.im.activity.VideoAChatctivity;
@@ -63,8 +57,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,11 +78,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs S1-S15: the app shell and its background services, started the way login, the main
- * screen, the sockets and the call signalling start them. S16's DAOs: UserDaoTest.
+ * screen, the sockets and the call signalling start them. S14's video queue: MessageJobsTest (M5);
+ * S16's DAOs: UserDaoTest.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ImApplication.class, shadows = {ShellJobsTest.ShadowSignal.class, ShellJobsTest.ShadowVod.class},
-        instrumentedPackages = {"io.agora", "com.alibaba.sdk.android.vod.upload"})
+@Config(application = ImApplication.class, shadows = {ShellJobsTest.ShadowSignal.class}, instrumentedPackages = {"io.agora"})
 public class ShellJobsTest {
 
     /** Agora signalling: keeps the callback the app sets, so a test can play the peer. */
@@ -101,16 +93,6 @@ public class ShellJobsTest {
         @Implementation
         protected void callbackSet(NativeAgoraAPI.CallBack callBack) {
             callback = callBack;
-        }
-    }
-
-    /** Aliyun VOD: the upload reports half done, then success as video "vid1". */
-    @Implements(VODSVideoUploadClientImpl.class)
-    public static class ShadowVod {
-        @Implementation
-        protected void uploadWithVideoAndImg(VodSessionCreateInfo info, VODSVideoUploadCallback callback) {
-            callback.onUploadProgress(50, 100);
-            callback.onUploadSucceed("vid1", "cover.jpg");
         }
     }
 
@@ -417,30 +399,6 @@ public class ShellJobsTest {
         assertEquals(Math.round(50 * app.getResources().getDisplayMetrics().density), button.getLayoutParams().width);
         overlay.destroy();
         assertFalse(windows.getViews().contains(button));
-    }
-
-    // ---- S14: video upload queue ----
-
-    @Test
-    public void pickedVideoIsUploadedThenSentWithItsRemoteUrl() throws Exception {
-        ImApplication.setUserInfo(TestServer.user("13800000001"));
-        ActivityManager.RunningServiceInfo socket = new ActivityManager.RunningServiceInfo();
-        socket.service = new ComponentName(app, ImSocketService.class);
-        shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(socket));
-        Robolectric.buildActivity(IMChatActivity.class,
-                new Intent().putExtra("userInfo", user("10002")).putExtra("chat_type", "friend")).setup();
-        File video = new File(app.getFilesDir(), "v.mp4");
-        FileOutputStream out = new FileOutputStream(video);
-        out.write(new byte[1024]);
-        out.close();
-        ChatMessage m = message("10002", "video", "6");
-        m.setUrl(video.getPath());
-        m.setThumbnailUrl(video.getPath());
-        m.setSendMsgState("proceed");
-        EventBus.getDefault().postSticky(model("proceed", m));
-        TestServer.await(() -> event("send_chatmessage") != null);
-        assertTrue(new JSONObject(event("send_chatmessage")).getString("url").endsWith("/download/vid1.mp4"));
-        assertNotNull(event("proceed_In"));
     }
 
     // ---- S15: sounds ----

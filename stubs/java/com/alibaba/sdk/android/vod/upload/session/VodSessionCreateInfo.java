@@ -17,6 +17,14 @@ public class VodSessionCreateInfo {
     private long partSize;
     private VodHttpClientConfig vodHttpClientConfig;
 
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public String getVideoPath() {
+        return videoPath;
+    }
+
     public static class Builder {
         private final VodSessionCreateInfo info = new VodSessionCreateInfo();
 
