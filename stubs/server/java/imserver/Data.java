@@ -27,6 +27,7 @@ class Data {
     static class User {
         int id, sex, addFriendSetting;
         String phone, password, name, icon = "", info = "", number, token, payPassword = "", money = "0.00";
+        String pingin = ""; // the name's pinyin, upper case: the friend lists group by its first letter
         long ctime = System.currentTimeMillis(), utime = ctime;
         final Set<Integer> friends = new LinkedHashSet<>(), blocked = new LinkedHashSet<>();
         final Map<Integer, String> remarks = new HashMap<>();
@@ -42,8 +43,9 @@ class Data {
     /** A friend request ("friends", to one user) or a system notice ("system", to = 0: everyone). */
     static class Notice {
         int id, to, from, status = 1;
-        String type, title, info, extStr = "";
+        String type, title, info, extStr = ""; // the requester's avatar, or the system notice's link
         long ctime = System.currentTimeMillis();
+        final Set<Integer> delivered = new HashSet<>(); // users whose chat socket had the system notice
     }
 
     static class Envelope {
@@ -85,6 +87,7 @@ class Data {
             u.info = o.get("info").getAsString();
             u.money = o.get("money").getAsString();
             u.payPassword = o.get("payPassword").getAsString();
+            u.pingin = o.get("pingin").getAsString();
             data.users.put(u.id, u);
         }
         for (JsonElement e : seed.getAsJsonArray("friends")) {
@@ -96,6 +99,7 @@ class Data {
             n.type = "system";
             n.title = e.getAsJsonObject().get("title").getAsString();
             n.info = e.getAsJsonObject().get("info").getAsString();
+            n.extStr = e.getAsJsonObject().get("redirect").getAsString();
             data.notices.add(n);
         }
         data.plugins = seed.getAsJsonArray("plugins");
@@ -137,7 +141,8 @@ class Data {
     /** The user as the viewer sees it: relation and remark, and the private fields for oneself. */
     JsonObject user(User u, User viewer) {
         JsonObject o = obj("id", u.id, "name", u.name, "icon", u.icon, "sex", u.sex, "info", u.info,
-                "number", u.number, "ctime", String.valueOf(u.ctime), "utime", String.valueOf(u.utime), "status", 0);
+                "number", u.number, "ctime", String.valueOf(u.ctime), "utime", String.valueOf(u.utime), "status", 0,
+                "pingin", u.pingin);
         if (viewer == u) {
             o.addProperty("phone", u.phone);
             o.addProperty("token", u.token);

@@ -223,6 +223,7 @@ public class ImServer {
                     u.phone = phone;
                     u.number = "im" + u.id;
                     u.name = "用户" + phone.substring(Math.max(0, phone.length() - 4));
+                    u.pingin = "YONGHU" + phone.substring(Math.max(0, phone.length() - 4));
                     data.users.put(u.id, u);
                 }
                 u.password = p.get("password");

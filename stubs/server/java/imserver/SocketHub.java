@@ -11,8 +11,11 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +27,8 @@ import static imserver.Data.obj;
  * UTF-8 JSON with "type". Chat: 1 register {uid, token}, 2 heartbeat, 3 message (acknowledged to
  * the sender, unless "silent"), 4 delivered message, 5 logout / kicked by a login elsewhere,
  * 6 recall. Push: 1 register {uid}, 2 heartbeat, 4 payloads, 5 logout. Frames for a user who is
- * not connected wait until the user registers. Locks on the Data.
+ * not connected wait until the user registers; then the system notices come, once per user, as
+ * messages of type "notice" from "0". Locks on the Data.
  */
 class SocketHub {
 
@@ -134,6 +138,16 @@ class SocketHub {
             chat.put(u.id, c);
             c.send(obj("type", 1, "success", true));
             flush(c, offline.remove(u.id));
+            // Each system notice reaches each user once, after the held messages.
+            for (Data.Notice n : data.notices) {
+                if (n.type.equals("system") && (n.to == 0 || n.to == u.id) && n.delivered.add(u.id)) {
+                    deliver(obj("type", "notice", "fromuser", "0", "fromusernick", "系统通知", "touser", String.valueOf(u.id),
+                            "tousernick", u.name, "content", n.info, "contentType", "txt", "clientId", "notice" + n.id,
+                            "time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(n.ctime)),
+                            "extra", obj("title", n.title, "desc", n.info, "redirect", n.extStr).toString()),
+                            Collections.singletonList(u.id));
+                }
+            }
         } else if (c.uid == 0 || type == 5) {
             c.close();
         } else if (type == 2) {

@@ -7,9 +7,13 @@ import android.os.Looper;
 import com.misarex.asynchttp.ServerHost;
 import com.misarex.callbacks.StringCallback;
 import com.veltera.baseim.model.UserInfo;
+import com.veltera.baseim.utils.ContentUtils;
 
 import org.json.JSONObject;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.Socket;
 import java.util.concurrent.Callable;
 
 import imserver.ImServer;
@@ -27,6 +31,19 @@ public class TestServer {
             ImServer server = new ImServer();
             server.start(0);
             System.setProperty(ServerHost.KEY, "127.0.0.1:" + server.getPort());
+            // 张三 and 王五, whose chats the tests count, have had the seeded system notice on
+            // another device; 李四 still gets it (MessageJobsTest, M4).
+            for (String phone : new String[]{"13800000001", "13800000003"}) {
+                UserInfo user = user(phone);
+                try (Socket socket = new Socket("127.0.0.1", server.getPort() + 1)) {
+                    DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+                    DataInputStream in = new DataInputStream(socket.getInputStream());
+                    out.write(ContentUtils.pack(new JSONObject().put("type", 1).put("uid", user.getId()).put("token", user.getToken())));
+                    for (int frame = 0; frame < 2; frame++) {
+                        in.readFully(new byte[in.readInt()]); // the registration, then the notice
+                    }
+                }
+            }
         }
     }
 

@@ -47,8 +47,12 @@ public class PermissionUtils {
         return true;
     }
 
+    /**
+     * A negative requestCode (the H5 hosts pass -1) asks without awaiting the answer: Android takes
+     * only codes >= 0, so it goes as 0, which no caller's onRequestPermissionsResult handles.
+     */
     public static void requestPermissions(Activity activity, String key, int requestCode) {
-        ActivityCompat.requestPermissions(activity, permissionsOf(key), requestCode);
+        ActivityCompat.requestPermissions(activity, permissionsOf(key), Math.max(requestCode, 0));
     }
 
     /**

@@ -58,6 +58,7 @@ public class PersonalEditActivity extends FitterBaseActivity implements View.OnC
             titleText = "设置" + type;
             mBinding.sexLayout.setVisibility(View.VISIBLE);
             mBinding.generalLayout.setVisibility(View.GONE);
+            sex = userInfo.getSex();
             if (userInfo.getSex() == 1) {
                 mBinding.sexMale.setVisibility(View.VISIBLE);
                 mBinding.sexFemale.setVisibility(View.GONE);

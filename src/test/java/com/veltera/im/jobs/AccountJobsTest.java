@@ -25,7 +25,6 @@ import com.misarex.asynchttp.ServerHost;
 import com.veltera.baseim.manager.ChatSettingManager;
 import com.veltera.baseim.manager.IMChatManager;
 import com.veltera.baseim.manager.SoundPlayer;
-import com.veltera.baseim.model.UniteUpdateDataModel;
 import com.veltera.baseim.model.UserInfo;
 import com.veltera.baseim.utils.FileUtils;
 import com.veltera.im.IMSharedPreferences.ImSharedPreferences;
@@ -238,11 +237,17 @@ public class AccountJobsTest {
         assertEquals("李四四", loadUserInfo().getJSONObject("data").getString("name"));
     }
 
-    /** Each save starts from the user the last one refreshed, so the earlier change is kept. */
+    /**
+     * Each save starts from the user the last one refreshed, so the earlier change is kept; the
+     * sex editor saved untouched keeps the sex it shows.
+     */
     @Test
     public void signatureThenSexAreSavedAnEmptyNicknameIsNot() throws Exception {
         UpdateUserActivity hub = hub("13800000002");
         save(edit(hub, R.id.initialLetter_layout, "新签名"));
+        int before = loadUserInfo().getJSONObject("data").getInt("sex");
+        save(edit(hub, R.id.sex_layout, null));
+        assertEquals(before, loadUserInfo().getJSONObject("data").getInt("sex"));
         PersonalEditActivity sex = edit(hub, R.id.sex_layout, null);
         sex.findViewById(R.id.sex_female_layout).performClick();
         save(sex);
@@ -275,6 +280,7 @@ public class AccountJobsTest {
 
     @Test
     public void changeOwnAvatarUploadsTheCroppedPicture() throws Exception {
+        MessageJobsTest.gallery(picture().getPath());
         UpdateUserActivity hub = hub("13800000002");
         UserIconActivity icon = open(UserIconActivity.class, click(hub, R.id.icon));
         rightClick(icon);
@@ -282,11 +288,9 @@ public class AccountJobsTest {
         Intent picker = shadowOf(icon).getNextStartedActivity();
         assertEquals(ImMediaActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(1, picker.getIntExtra("number", 9));
-        // What the one-picture picker posts.
-        UniteUpdateDataModel picked = new UniteUpdateDataModel();
-        picked.setKey("设置头像");
-        picked.setValue(picture().getPath());
-        EventBus.getDefault().post(picked);
+        ImMediaActivity media = open(ImMediaActivity.class, picker);
+        MessageJobsTest.cell(media, 0).findViewById(R.id.iv_select_layout).performClick();
+        media.findViewById(R.id.carry_out).performClick();
         ClipImageActivity clip = open(ClipImageActivity.class, shadowOf(icon).getNextStartedActivity());
         for (View view : clip.getWindow().getDecorView().getTouchables()) {
             if ("确定".equals(((TextView) view).getText().toString())) {

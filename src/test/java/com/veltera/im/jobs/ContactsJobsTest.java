@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -159,17 +160,50 @@ public class ContactsJobsTest {
 
     // ---- C1 ----
 
+    /** With 李四 as a second friend, 张三's list and side bar group them under L and W; a tap opens the profile. */
     @Test
-    public void friendListShowsFriendsAndOpensProfile() throws Exception {
+    public void friendListGroupsByLetterAndOpensProfile() throws Exception {
+        UserInfo lisi = TestServer.user("13800000002");
+        TestServer.Reply sent = new TestServer.Reply();
+        SendRequest.addFriends(TestServer.user("13800000001").getToken(), "10002", sent);
+        sent.json();
+        TestServer.Reply notices = new TestServer.Reply();
+        SendRequest.getNewFriendsList(lisi.getToken(), notices);
+        JSONArray rows = notices.json().getJSONArray("data");
+        for (int i = 0; i < rows.length(); i++) {
+            if (rows.getJSONObject(i).getInt("otherId") == 10001) {
+                TestServer.Reply agreed = new TestServer.Reply();
+                SendRequest.agreeNotice(lisi.getToken(), rows.getJSONObject(i).getString("id"), agreed);
+                agreed.json();
+            }
+        }
         MainActivity main = login("13800000001");
-        View root = tab(main, 1);
-        TestServer.await(() -> text(root, R.id.FriendChatsum).length() > 0);
-        assertEquals("1个好友", text(root, R.id.FriendChatsum));
-
-        row(root, R.id.Friend_List, 0).findViewById(R.id.view_layout).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(UserInfoActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("10003", ((UserInfo) intent.getSerializableExtra("user")).getId());
+        try {
+            View root = tab(main, 1);
+            TestServer.await(() -> text(root, R.id.FriendChatsum).equals("2个好友"));
+            String[] letters = {"L", "W"}, names = {"李四", "王五"};
+            for (int i = 0; i < 2; i++) {
+                View row = row(root, R.id.Friend_List, i);
+                assertEquals(letters[i], text(row, R.id.header));
+                row.findViewById(R.id.view_layout).performClick();
+                Intent intent = shadowOf(main).getNextStartedActivity();
+                assertEquals(UserInfoActivity.class.getName(), intent.getComponent().getClassName());
+                assertEquals(names[i], ((UserInfo) intent.getSerializableExtra("user")).getName());
+            }
+            // Under the search icon, the side bar has the two letters: touching one shows it.
+            View sidebar = root.findViewById(R.id.sidebar);
+            for (int i = 0; i < 2; i++) {
+                float y = sidebar.getHeight() * (i + 1.5f) / 3;
+                sidebar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
+                assertEquals(letters[i], text(root, R.id.floating_header));
+                sidebar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, y, 0));
+            }
+        } finally {
+            // 李四 leaves 张三's friends again, for the other tests.
+            TestServer.Reply deleted = new TestServer.Reply();
+            SendRequest.delFriends(ImApplication.userInfo.getToken(), "10002", deleted);
+            deleted.json();
+        }
     }
 
     // ---- C2 ----

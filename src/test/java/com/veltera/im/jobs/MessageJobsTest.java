@@ -47,12 +47,14 @@ import com.veltera.im.activity.IMChatActivity;
 import com.veltera.im.activity.ImImageViewDetailsActivity;
 import com.veltera.im.activity.ImMediaActivity;
 import com.veltera.im.activity.ImNoticeActivity;
+import com.veltera.im.activity.LoginActivity;
 import com.veltera.im.activity.MainActivity;
 import com.veltera.im.activity.MapLocationActivity;
 import com.veltera.im.activity.MapPositionActivity;
 import com.veltera.im.activity.MyCollectionListActivity;
 import com.veltera.im.activity.MyCollectionListLtemInfoActivity;
 import com.veltera.im.activity.SendRedActivity;
+import com.veltera.im.activity.SettingsActivity;
 import com.veltera.im.activity.ShareGroupListActivity;
 import com.veltera.im.activity.ShareUserListActivity;
 import com.veltera.im.activity.VideoAChatctivity;
@@ -151,12 +153,17 @@ public class MessageJobsTest {
 
     // ---- M2: new-message sound ----
 
+    /** Logged out and in again, each new message rings and counts once; a muted chat's does not. */
     @Test
-    public void newMessageRingsAndCountsOnTheTabUnlessTheChatIsMuted() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void newMessageRingsAndCountsOnceAfterLoggingInAgainUnlessMuted() throws Exception {
+        logOut(Robolectric.buildActivity(MainActivity.class).setup());
+        MainActivity main = logIn("13800000001");
         View tabs = main.findViewById(R.id.bottom_navigation_bar);
         peerSends(message("txt", "你好", ""));
-        await(() -> texts(tabs).contains("1"));
+        peerSends(message("txt", "在吗", ""));
+        RecyclerView list = main.findViewById(R.id.ChatList);
+        await(() -> "2".equals(text(row(list, 0), R.id.unreadCount)));
+        assertTrue(texts(tabs).contains("2"));
         Field field = SoundPlayer.class.getDeclaredField("soundPool");
         field.setAccessible(true);
         ShadowSoundPool pool = shadowOf((SoundPool) field.get(SoundPlayer.instance(main)));
@@ -168,10 +175,9 @@ public class MessageJobsTest {
         muted.setFriend("10003");
         muted.setShield(true);
         ImApplication.ChatSettingMap.put("10003", muted);
-        peerSends(message("txt", "在吗", ""));
-        RecyclerView list = main.findViewById(R.id.ChatList);
-        await(() -> "在吗".equals(text(row(list, 0), R.id.mes)));
-        assertTrue(texts(tabs).contains("1"));
+        peerSends(message("txt", "还在吗", ""));
+        await(() -> "还在吗".equals(text(row(list, 0), R.id.mes)));
+        assertTrue(texts(tabs).contains("2"));
     }
 
     // ---- M3: delete a conversation ----
@@ -191,37 +197,42 @@ public class MessageJobsTest {
 
     // ---- M4: notices ----
 
+    /** 李四 logs in: the server's system notice is in the message tab, and opens marked read. */
     @Test
-    public void noticeIsShownMarkedReadAndOpensItsLink() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        peerSends(message("txt", "新功能上线", new JSONObject().put("title", "系统通知").put("desc", "新功能上线")
-                .put("redirect", "http://example.com/notice").toString()).put("type", "notice"));
+    public void systemNoticeComesAtLoginIsShownMarkedReadAndOpensItsLink() throws Exception {
+        logOut(Robolectric.buildActivity(MainActivity.class).setup());
+        MainActivity main = logIn("13800000002");
         RecyclerView list = main.findViewById(R.id.ChatList);
         await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("系统通知", text(row(list, 0), R.id.nickname));
         row(list, 0).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         ImNoticeActivity notices = Robolectric.buildActivity(ImNoticeActivity.class, intent).setup().get();
         View notice = row(notices.findViewById(R.id.recyclerView), 0);
         assertEquals("系统通知", text(notice, R.id.notice_title));
-        assertEquals("read", history().get(0).getMsgState());
+        assertEquals("欢迎使用", text(notice, R.id.notice_desc));
+        assertEquals("read", history("10002").get(0).getMsgState());
         notice.performClick();
-        assertEquals("http://example.com/notice", shadowOf(notices).getNextStartedActivity().getDataString());
+        assertEquals("http://example.com/welcome", shadowOf(notices).getNextStartedActivity().getDataString());
     }
 
     // ---- M5: pick and send pictures ----
 
     @Test
-    public void pickedPictureIsUploadedAndSent() throws Exception {
-        gallery(picture("photo.jpg"));
+    public void pickedPicturesAreUploadedAndSent() throws Exception {
+        gallery(picture("photo.jpg"), picture("photo2.jpg"));
         IMChatActivity chat = chat();
         Intent pick = panel(chat, 0);
         assertEquals(9, pick.getIntExtra("number", 0));
         Activity media = Robolectric.buildActivity(ImMediaActivity.class, pick).setup().get();
-        row(media.findViewById(R.id.gv_main), 0).findViewById(R.id.iv_select_layout).performClick();
+        cell(media, 0).findViewById(R.id.iv_select_layout).performClick();
+        cell(media, 1).findViewById(R.id.iv_select_layout).performClick();
         media.findViewById(R.id.carry_out).performClick();
-        await(() -> sent("pic") != null && "send_chatmessage_success".equals(sent("pic").getSendMsgState()));
-        assertTrue(sent("pic").getUrl().contains("/download/"));
-        assertEquals(1, ((RecyclerView) chat.findViewById(R.id.chatList)).getAdapter().getItemCount());
+        awaitSent(chat, 2);
+        for (ChatMessage message : history()) {
+            assertEquals("pic", message.getContentType());
+            assertTrue(message.getUrl().contains("/download/"));
+        }
     }
 
     // ---- M6: full-screen chat pictures ----
@@ -355,7 +366,7 @@ public class MessageJobsTest {
         Intent pick = shadowOf(emotions).getNextStartedActivity();
         assertEquals(1, pick.getIntExtra("number", 0));
         Activity media = Robolectric.buildActivity(ImMediaActivity.class, pick).setup().get();
-        row(media.findViewById(R.id.gv_main), 0).findViewById(R.id.iv_select_layout).performClick();
+        cell(media, 0).findViewById(R.id.iv_select_layout).performClick();
         media.findViewById(R.id.carry_out).performClick();
         await(() -> list.getAdapter().getItemCount() == 2);
 
@@ -365,6 +376,14 @@ public class MessageJobsTest {
         await(() -> sent("emotion") != null);
         assertTrue(sent("emotion").getUrl().endsWith("smile.gif"));
         assertTrue(sent("emotion").getThumbnailUrl().endsWith(".jpg"));
+
+        // 整理 switches the grid to organise mode: no "add" tile, the delete bar shows.
+        TextView organise = ((TitleBar) emotions.findViewById(R.id.titlebar)).getRightView();
+        assertEquals("整理", organise.getText().toString());
+        organise.performClick();
+        assertEquals("完成", organise.getText().toString());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, emotions.findViewById(R.id.bottomView).getVisibility());
     }
 
     // ---- M12: favourites ----
@@ -493,6 +512,29 @@ public class MessageJobsTest {
         }
     }
 
+    /** 张三 logs out in the settings; the system then ends the task and the chat socket. */
+    private void logOut(ActivityController<MainActivity> main) {
+        main.get().onTabSelected(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.get().findViewById(R.id.setting).performClick();
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.out_login).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.determine).performClick();
+        main.destroy();
+        socket.destroy();
+    }
+
+    /** Logs in from the login form; the system then runs the chat socket that the login starts. */
+    private MainActivity logIn(String phone) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.account)).setText(phone);
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        login.findViewById(R.id.login).performClick();
+        await(login::isFinishing);
+        socket = Robolectric.buildService(ImSocketService.class).create().startCommand(0, 1);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
     /** The chat with 王五, as his row in the message tab opens it. */
     private static IMChatActivity chat() {
         return chat("10003", "friend");
@@ -579,8 +621,12 @@ public class MessageJobsTest {
 
     /** The stored messages of 张三, oldest first. */
     private static List<ChatMessage> history() {
+        return history("10001");
+    }
+
+    private static List<ChatMessage> history(String user) {
         SQLiteDatabase db = new ChatDBHelper(ImApplication.mContext).getReadableDatabase();
-        Cursor cursor = db.rawQuery("SELECT * FROM chat_history WHERE username='10001' ORDER BY _id", null);
+        Cursor cursor = db.rawQuery("SELECT * FROM chat_history WHERE username=? ORDER BY _id", new String[]{user});
         List<ChatMessage> list = new ArrayList<>();
         while (cursor.moveToNext()) {
             list.add(IMChatManager.getInstance(ImApplication.mContext).cursorToChatMessage(cursor));
@@ -614,8 +660,8 @@ public class MessageJobsTest {
         return file.getPath();
     }
 
-    /** MediaStore holds one picture, the file at path, and no video. */
-    private static void gallery(final String path) {
+    /** MediaStore holds the pictures at these paths, and no video. */
+    static void gallery(final String... paths) {
         ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
             @Override
             public boolean onCreate() {
@@ -625,8 +671,8 @@ public class MessageJobsTest {
             @Override
             public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
                 MatrixCursor cursor = new MatrixCursor(columns);
-                if (uri.getPath().contains("images")) {
-                    cursor.addRow(new Object[]{path, 60, 40});
+                for (int i = 0; uri.getPath().contains("images") && i < paths.length; i++) {
+                    cursor.addRow(new Object[]{paths[i], 60, 40});
                 }
                 return cursor;
             }
@@ -674,6 +720,19 @@ public class MessageJobsTest {
             Thread.sleep(25);
         }
         assertTrue("timed out", condition.holds());
+    }
+
+    /**
+     * A cell of the picker's grid as its window lays it out: the grid and its 完成 button have
+     * room on the screen, so there is something to tap.
+     */
+    static View cell(Activity media, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = media.findViewById(R.id.gv_main);
+        assertTrue(grid.getHeight() > 0 && media.findViewById(R.id.carry_out).getHeight() > 0);
+        View cell = grid.findViewHolderForAdapterPosition(position).itemView;
+        assertTrue(cell.isShown() && cell.getHeight() > 0 && cell.getBottom() <= grid.getHeight());
+        return cell;
     }
 
     /** The laid-out row at position. */

@@ -28,6 +28,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.baselibrary.WebUserInfo;
 import com.baselibrary.utils.MsgCache;
+import com.baselibrary.utils.PermissionUtils;
 import com.baselibrary.utils.SharedPreferencesUtils;
 import com.baselibrary.utils.WebFileUtils;
 import com.fenmevex.CityPickerActivity;
@@ -86,6 +87,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -234,11 +236,17 @@ public class PluginJobsTest {
         assertTrue(event("locationListener").contains("\"latitude\":22.5"));
     }
 
-    /** P7: recordSound uploads the recording (back ends it); startRecord/stopRecord give the file. */
+    /**
+     * P7: recordSound without storage asks for it first; then it uploads the recording (back ends
+     * it); startRecord/stopRecord give the file.
+     */
     @Test
     public void recordAudio() throws Exception {
         open(NOTEPAD);
         h5Login();
+        send("recordSound", "{minTime:1,maxTime:60}");
+        assertArrayEquals(PermissionUtils.storage, shadowOf(host).getLastRequestedPermission().requestedPermissions);
+        assertNull(host.findViewById(R.id.voice_recorder));
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         send("recordSound", "{minTime:1,maxTime:60}");
         recorded(new File(host.getExternalFilesDir(null), "web/temp"));
