@@ -3,13 +3,20 @@ package io.agora;
 
 import android.content.Context;
 
+import org.json.JSONObject;
+
 /**
- * The signalling client (login, instant messages, invokes). It talks to Agora's servers only, so
- * the stand-in accepts the calls and never raises a callback: no login succeeds, no message
- * arrives.
+ * The signalling client (login, instant messages, invokes). Agora's servers can't be had, so it
+ * goes through the call relay of the server stand-in (Relay): login2 logs the account in there
+ * and reports onLoginSuccess, or onLoginFailed when the relay can't be reached; instant messages
+ * reach the named account's onMessageInstantReceive; an invoke's answer comes back as onInvokeRet.
+ * The callback runs on the relay's thread.
  */
 public class AgoraAPIOnlySignal {
     private static AgoraAPIOnlySignal sInstance;
+
+    private volatile NativeAgoraAPI.CallBack mCallBack = new NativeAgoraAPI.CallBack();
+    private Relay mRelay;
 
     private AgoraAPIOnlySignal() {
     }
@@ -22,17 +29,50 @@ public class AgoraAPIOnlySignal {
     }
 
     public void callbackSet(NativeAgoraAPI.CallBack callBack) {
+        mCallBack = callBack;
     }
 
-    public void login2(String appId, String account, String token, int uid, String deviceID, int retryTimeInS, int retryCount) {
+    /** Logs in again under the account (the last login ends), retrying as asked before failing. */
+    public synchronized void login2(String appId, String account, String token, final int uid, String deviceID, int retryTimeInS, int retryCount) {
+        stop();
+        mRelay = new Relay(retryCount, retryTimeInS) {
+            @Override
+            protected void onLine(JSONObject line) {
+                String type = line.optString("type");
+                if (type.equals("login")) {
+                    mCallBack.onLoginSuccess(uid, 0);
+                } else if (type.equals("message")) {
+                    mCallBack.onMessageInstantReceive(line.optString("from"), 0, line.optString("msg"));
+                } else if (type.equals("invoke")) {
+                    mCallBack.onInvokeRet(line.optString("callID"), line.optString("err"), line.optString("resp"));
+                }
+            }
+
+            @Override
+            protected void onFailed() {
+                mCallBack.onLoginFailed(1);
+            }
+        };
+        mRelay.send("type", "login", "account", account);
     }
 
-    public void messageInstantSend(String account, int uid, String msg, String msgID) {
+    public synchronized void messageInstantSend(String account, int uid, String msg, String msgID) {
+        if (mRelay != null) {
+            mRelay.send("type", "send", "to", account, "msg", msg);
+        }
     }
 
-    public void invoke(String name, String req, String callID) {
+    public synchronized void invoke(String name, String req, String callID) {
+        if (mRelay != null) {
+            mRelay.send("type", "invoke", "name", name, "req", req, "callID", callID);
+        }
     }
 
-    public void stop() {
+    /** Logs out. */
+    public synchronized void stop() {
+        if (mRelay != null) {
+            mRelay.close();
+            mRelay = null;
+        }
     }
 }

@@ -35,6 +35,7 @@ import static imserver.SocketHub.str;
 /**
  * Stands in for the app's server on this machine (for tests and local runs): the HTTP API of
  * APIUrls on port P, the chat socket on P + 1 and the push socket on P + 2, state in memory.
+ * The call relay (CallRelay) is on P + 3.
  * Run alone: java -cp <classes>:<gson.jar> imserver.ImServer [P], then start the app with the
  * system property im.server=host:P.
  */
@@ -52,6 +53,7 @@ public class ImServer {
     private final Random random = new Random();
     private HttpServer http;
     private SocketHub hub;
+    private CallRelay calls;
     private int port;
 
     public static void main(String[] args) throws IOException {
@@ -60,7 +62,7 @@ public class ImServer {
         System.out.println("im server: http " + server.getPort() + ", chat " + (server.getPort() + 1) + ", push " + (server.getPort() + 2));
     }
 
-    /** Starts on port, port + 1 and port + 2; port 0 picks free ones. */
+    /** Starts on port, port + 1, port + 2 and port + 3; port 0 picks free ones. */
     public synchronized void start(int port) throws IOException {
         for (int tries = 0; ; tries++) {
             int base = port != 0 ? port : 20000 + random.nextInt(40000);
@@ -68,6 +70,7 @@ public class ImServer {
                 http = HttpServer.create(new InetSocketAddress(base), 0);
                 hub = new SocketHub(data);
                 hub.start(base + 1, base + 2);
+                calls = new CallRelay(base + 3);
                 this.port = base;
                 break;
             } catch (IOException e) {
@@ -94,6 +97,10 @@ public class ImServer {
         if (hub != null) {
             hub.stop();
             hub = null;
+        }
+        if (calls != null) {
+            calls.stop();
+            calls = null;
         }
     }
 

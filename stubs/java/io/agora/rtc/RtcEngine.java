@@ -4,19 +4,26 @@ package io.agora.rtc;
 import android.content.Context;
 import android.view.SurfaceView;
 
+import org.json.JSONObject;
+
 import java.util.UUID;
 
+import io.agora.Relay;
 import io.agora.rtc.video.VideoCanvas;
 
 /**
- * The audio/video call engine. Calls run through Agora's servers and native media code, so the
- * stand-in accepts every request (0 = success), but no peer ever joins and no event is raised.
+ * The audio/video call engine. Every request is accepted (0 = success) and no media flows, but
+ * the channel is real: joinChannel joins it at the call relay of the server stand-in
+ * (io.agora.Relay), which reports onJoinChannelSuccess, then onUserJoined for each user already
+ * there or joining later and onUserOffline for each that leaves. Events come on the relay's thread.
  */
 public class RtcEngine {
     private static RtcEngine sInstance;
 
+    private volatile IRtcEngineEventHandler mHandler;
     private String mChannel;
     private String mCallId;
+    private Relay mRelay;
 
     private RtcEngine() {
     }
@@ -25,6 +32,7 @@ public class RtcEngine {
         if (sInstance == null) {
             sInstance = new RtcEngine();
         }
+        sInstance.mHandler = handler;
         return sInstance;
     }
 
@@ -37,13 +45,38 @@ public class RtcEngine {
         return new SurfaceView(context);
     }
 
-    public int joinChannel(String token, String channelName, String optionalInfo, int optionalUid) {
+    /** Joins the channel as optionalUid; a join of the channel it is in changes nothing. */
+    public synchronized int joinChannel(String token, String channelName, String optionalInfo, int optionalUid) {
+        if (channelName.equals(mChannel)) {
+            return 0;
+        }
+        leaveChannel();
         mChannel = channelName;
         mCallId = UUID.randomUUID().toString();
+        mRelay = new Relay(0, 0) {
+            @Override
+            protected void onLine(JSONObject line) {
+                String type = line.optString("type");
+                int uid = line.optInt("uid");
+                if (type.equals("joined")) {
+                    mHandler.onJoinChannelSuccess(line.optString("channel"), uid, 0);
+                } else if (type.equals("userJoined")) {
+                    mHandler.onUserJoined(uid, 0);
+                } else if (type.equals("userOffline")) {
+                    mHandler.onUserOffline(uid, 0);
+                }
+            }
+        };
+        mRelay.send("type", "join", "channel", channelName, "uid", optionalUid);
         return 0;
     }
 
-    public int leaveChannel() {
+    /** Leaves the channel: the others are told the user went offline. */
+    public synchronized int leaveChannel() {
+        if (mRelay != null) {
+            mRelay.close();
+            mRelay = null;
+        }
         mChannel = null;
         return 0;
     }

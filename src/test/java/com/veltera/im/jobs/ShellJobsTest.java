@@ -21,6 +21,7 @@ import com.alibaba.sdk.android.vod.upload.VODSVideoUploadClientImpl;
 import com.alibaba.sdk.android.vod.upload.session.VodSessionCreateInfo;
 import com.misarex.SendRequest;
 import com.misarex.TestServer;
+import com.misarex.asynchttp.ServerHost;
 import com.veltera.baseim.manager.ChatSettingManager;
 import com.veltera.baseim.manager.IMChatManager;
 import com.veltera.baseim.manager.SoundPlayer;
@@ -73,9 +74,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import io.agora.AgoraAPIOnlySignal;
-import io.agora.NativeAgoraAPI;
-
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,20 +87,9 @@ import static org.robolectric.Shadows.shadowOf;
  * screen, the sockets and the call signalling start them. S16's DAOs: UserDaoTest.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ImApplication.class, shadows = {ShellJobsTest.ShadowSignal.class, ShellJobsTest.ShadowVod.class},
-        instrumentedPackages = {"io.agora", "com.alibaba.sdk.android.vod.upload"})
+@Config(application = ImApplication.class, shadows = ShellJobsTest.ShadowVod.class,
+        instrumentedPackages = "com.alibaba.sdk.android.vod.upload")
 public class ShellJobsTest {
-
-    /** Agora signalling: keeps the callback the app sets, so a test can play the peer. */
-    @Implements(AgoraAPIOnlySignal.class)
-    public static class ShadowSignal {
-        static NativeAgoraAPI.CallBack callback;
-
-        @Implementation
-        protected void callbackSet(NativeAgoraAPI.CallBack callBack) {
-            callback = callBack;
-        }
-    }
 
     /** Aliyun VOD: the upload reports half done, then success as video "vid1". */
     @Implements(VODSVideoUploadClientImpl.class)
@@ -130,6 +117,7 @@ public class ShellJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        CallPeer.stopAll();
         // The next test's application must get a fresh bus, stores and player.
         clear(EventBus.class, "defaultInstance");
         clear(IMChatManager.class, "sInstance");
@@ -375,18 +363,34 @@ public class ShellJobsTest {
 
     // ---- S12: incoming calls ----
 
-    private void invite(String type, String channel) throws Exception {
-        ShadowSignal.callback.onMessageInstantReceive("10002", 0, new JSONObject().put("type", type)
-                .put("friendNick", "李四").put("joinChannel", channel).put("friendType", "friend").toString());
+    /**
+     * Logged in as 10001 with the main screen up: the connectivity broadcast the system gives
+     * makes the app ask for the call service, which the system (here the test) starts.
+     */
+    private void callService() throws Exception {
+        ImApplication.setUserInfo(TestServer.user("13800000001"));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        network(ConnectivityManager.TYPE_WIFI);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(getMainLooper()).idle();
+        Intent intent = shadowOf(app).getNextStartedService();
+        while (!intent.getComponent().getClassName().equals(AVChatService.class.getName())) {
+            intent = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(AVChatService.class, intent).create().startCommand(0, 1);
+    }
+
+    private Intent awaitActivity() throws Exception {
+        TestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return nextActivity();
     }
 
     @Test
     public void audioInvitationOpensTheVoiceCall() throws Exception {
-        ImApplication.setUserInfo(user("10001"));
-        Robolectric.buildService(AVChatService.class).create().startCommand(0, 1);
-        String channel = joinChannel(0);
-        invite("audio", channel);
-        Intent call = nextActivity();
+        callService();
+        CallPeer li = new CallPeer("10002", "李四");
+        String channel = li.invite("10001", "audio");
+        Intent call = awaitActivity();
         assertEquals(VoiceChatActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("voice_receive", call.getStringExtra("type"));
         assertEquals(channel, call.getStringExtra("joinChannel"));
@@ -395,15 +399,34 @@ public class ShellJobsTest {
 
     @Test
     public void staleInvitationIsDroppedAndCloseIsPosted() throws Exception {
-        ImApplication.setUserInfo(user("10001"));
-        Robolectric.buildService(AVChatService.class).create().startCommand(0, 1);
-        invite("video", joinChannel(3));
+        callService();
+        CallPeer li = new CallPeer("10002", "李四");
+        li.send("10001", "video", joinChannel(3));
+        String channel = li.invite("10001", "video");
+        Intent call = awaitActivity();
+        assertEquals(VideoAChatctivity.class.getName(), call.getComponent().getClassName());
+        assertEquals(channel, call.getStringExtra("joinChannel"));
         assertNull(nextActivity());
-        invite("video", joinChannel(0));
-        assertEquals(VideoAChatctivity.class.getName(), nextActivity().getComponent().getClassName());
-        String channel = joinChannel(0);
-        invite("close", channel);
-        assertEquals(channel, event("拒绝接听"));
+        li.send("10001", "close", channel);
+        TestServer.await(() -> channel.equals(event("拒绝接听")));
+    }
+
+    @Test
+    public void signallingLoginThatFailsStartsTheCallServiceAgain() throws Exception {
+        ImApplication.setUserInfo(user("10001"));
+        services();
+        started.clear();
+        String server = System.getProperty(ServerHost.KEY);
+        System.setProperty(ServerHost.KEY, "127.0.0.1:1"); // nothing listens on its call relay port
+        try {
+            Robolectric.buildService(AVChatService.class).create().startCommand(0, 1);
+            TestServer.await(() -> {
+                services();
+                return started.contains("AVChatService");
+            });
+        } finally {
+            System.setProperty(ServerHost.KEY, server);
+        }
     }
 
     // ---- S13: overlay button ----

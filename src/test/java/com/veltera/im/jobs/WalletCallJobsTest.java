@@ -33,6 +33,7 @@ import com.veltera.im.activity.MainActivity;
 import com.veltera.im.activity.PayPassWordManagerActivity;
 import com.veltera.im.activity.SendRedActivity;
 import com.veltera.im.activity.SendRedGroupctivity;
+import com.veltera.im.activity.UserInfoActivity;
 import com.veltera.im.activity.VideoAChatctivity;
 import com.veltera.im.activity.VideoGroupActivity;
 import com.veltera.im.activity.VoiceChatActivity;
@@ -55,8 +56,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -65,15 +64,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import io.agora.AgoraAPIOnlySignal;
-import io.agora.NativeAgoraAPI;
-import io.agora.rtc.IRtcEngineEventHandler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,49 +77,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs F1-F9 (red envelopes, wallet, payment password, WeChat) and G1-G7 (calls), each started
- * the way the app reaches it. The Agora stand-in does nothing, so a test shadow records what the
- * app sends through it and keeps the callback the app registers, through which the tests answer.
+ * the way the app reaches it. A call's other side is a second phone on the call relay (CallPeer).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ImApplication.class, shadows = WalletCallJobsTest.ShadowSignal.class, instrumentedPackages = "io.agora")
+@Config(application = ImApplication.class)
 public class WalletCallJobsTest {
-
-    @Implements(AgoraAPIOnlySignal.class)
-    public static class ShadowSignal {
-        // {account or invoke name, message}
-        static final List<String[]> sent = new CopyOnWriteArrayList<>();
-        static NativeAgoraAPI.CallBack callback;
-
-        @Implementation
-        protected void callbackSet(NativeAgoraAPI.CallBack callBack) {
-            callback = callBack;
-        }
-
-        @Implementation
-        protected void messageInstantSend(String account, int uid, String msg, String msgID) {
-            sent.add(new String[]{account, msg});
-        }
-
-        @Implementation
-        protected void invoke(String name, String req, String callID) {
-            sent.add(new String[]{name, req});
-        }
-    }
 
     private final List<ServiceController<?>> services = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        ShadowSignal.sent.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
     @After
     public void tearDown() {
         logout();
+        CallPeer.stopAll();
         // Static state a new process would start without.
-        VoiceChatActivity.MESSAGE_TIME_PERIOD = 60;
         VoiceChatActivity.isShowing = VideoAChatctivity.isShowing = VideoGroupActivity.isShowing = false;
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(IMChatManager.class, "sInstance", null);
@@ -296,70 +266,75 @@ public class WalletCallJobsTest {
         assertTrue(payEntry.isFinishing());
     }
 
-    // ---- G1-G7 calls ----
+    // ---- G1-G7 calls: the other side is a second phone on the server stand-in's call relay ----
 
     @Test
-    public void g1_voiceCallInvitesTheFriendAndHangsUpUnanswered() throws Exception {
+    public void g1_voiceCallFromTheProfileIsAnsweredThenHungUp() throws Exception {
         login("13800000001");
-        Intent intent = panel(chat("10003", "friend"), 3);
-        assertEquals("voice_send", intent.getStringExtra("type"));
-        VoiceChatActivity.MESSAGE_TIME_PERIOD = 0; // the 60 s without answer pass at once
-        ActivityController<VoiceChatActivity> call = Robolectric.buildActivity(VoiceChatActivity.class, intent).setup();
-        TestServer.await(() -> call.get().isFinishing());
-        List<JSONObject> sent = sent("10003");
-        assertEquals("audio", sent.get(0).getString("type"));
-        assertEquals("close", sent.get(1).getString("type"));
-        assertEquals(sent.get(0).getString("joinChannel"), sent.get(1).getString("joinChannel"));
-        assertEquals("对方无应答", ShadowToast.getTextOfLatestToast());
+        CallPeer wang = new CallPeer("10003", "王五");
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, new Intent().putExtra("friendId", "10003")).setup().get();
+        TestServer.await(() -> profile.findViewById(R.id.view_layout).getVisibility() == View.VISIBLE);
+        profile.findViewById(R.id.send_voice).performClick();
+        profile.findViewById(R.id.voice_tv).performClick();
+        ActivityController<VoiceChatActivity> call = Robolectric.buildActivity(VoiceChatActivity.class, shadowOf(profile).getNextStartedActivity()).setup();
+        wang.join(wang.message("audio").getString("joinChannel"));
+        TestServer.await(() -> text(call.get(), R.id.answerStatus).equals("正在通话"));
+        wang.await("joined 10001");
         call.pause().stop();
         NotificationManager notifications = (NotificationManager) call.get().getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(notifications).getNotification(111));
+        call.get().findViewById(R.id.disconnectImg).performClick();
+        call.destroy();
+        wang.await("offline 10001");
     }
 
     @Test
     public void g2_incomingVoiceCallIsAnsweredAndEndsWhenThePeerHangsUp() throws Exception {
         login("13800000003");
-        String channel = String.valueOf(System.currentTimeMillis());
-        VoiceChatActivity call = incoming(VoiceChatActivity.class, "{\"type\":\"audio\",\"friendNick\":\"张三\",\"joinChannel\":\"" + channel + "\"}").get();
+        CallPeer zhang = new CallPeer("10001", "张三");
+        zhang.join(zhang.invite("10003", "audio"));
+        VoiceChatActivity call = incoming(VoiceChatActivity.class).get();
         assertEquals("邀请你语音通话", text(call, R.id.answerStatus));
         ((ViewGroup) call.findViewById(R.id.receiveContainer)).getChildAt(1).performClick();
-        assertEquals("正在加入", text(call, R.id.answerStatus));
-        ((IRtcEngineEventHandler) ReflectionHelpers.getField(call, "mRtcEventHandler")).onUserJoined(10001, 0);
-        assertEquals("正在通话", text(call, R.id.answerStatus));
-        ShadowSignal.callback.onMessageInstantReceive("10001", 0, "{\"type\":\"close\",\"joinChannel\":\"" + channel + "\"}");
-        assertTrue(call.isFinishing());
-        assertEquals("拒绝接听", ShadowToast.getTextOfLatestToast());
+        TestServer.await(() -> text(call, R.id.answerStatus).equals("正在通话"));
+        zhang.await("joined 10003");
+        zhang.leave();
+        TestServer.await(call::isFinishing);
+        assertEquals("通话频道无效，通话已结束", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void g3_videoCallShowsThePeerAndClosesWhenDeclined() throws Exception {
+    public void g3_videoCallIsDeclinedOrAnsweredByTheFriend() throws Exception {
         login("13800000001");
+        CallPeer wang = new CallPeer("10003", "王五");
         Intent intent = panel(chat("10003", "friend"), 4);
-        VideoAChatctivity call = Robolectric.buildActivity(VideoAChatctivity.class, intent).setup().get();
-        JSONObject invite = sent("10003").get(0);
-        assertEquals("video", invite.getString("type"));
-        assertEquals(1, ((ViewGroup) call.findViewById(R.id.remoteVideoViewContainer)).getChildCount());
-        ShadowSignal.callback.onMessageInstantReceive("10003", 0, "{\"type\":\"close\",\"joinChannel\":\"" + invite.getString("joinChannel") + "\"}");
-        assertTrue(call.isFinishing());
+        ActivityController<VideoAChatctivity> declined = Robolectric.buildActivity(VideoAChatctivity.class, intent).setup();
+        wang.send("10001", "close", wang.message("video").getString("joinChannel"));
+        TestServer.await(declined.get()::isFinishing);
         assertEquals("对方拒绝接听", ShadowToast.getTextOfLatestToast());
+        declined.pause().stop().destroy();
+        VideoAChatctivity call = Robolectric.buildActivity(VideoAChatctivity.class, intent).setup().get();
+        wang.join(wang.message("video").getString("joinChannel"));
+        wang.await("joined 10001");
+        wang.leave();
+        TestServer.await(call::isFinishing);
+        assertEquals("通话频道无效，通话已结束", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void g4_incomingVideoCallDeclinedOrAnswered() throws Exception {
         login("13800000003");
-        String invite = "{\"type\":\"video\",\"friendNick\":\"张三\",\"joinChannel\":\"%d\"}";
-        long channel = System.currentTimeMillis();
-        ActivityController<VideoAChatctivity> declined = incoming(VideoAChatctivity.class, String.format(invite, channel));
+        CallPeer zhang = new CallPeer("10001", "张三");
+        String channel = zhang.invite("10003", "video");
+        ActivityController<VideoAChatctivity> declined = incoming(VideoAChatctivity.class);
         ((ViewGroup) declined.get().findViewById(R.id.receiveContainer)).getChildAt(0).performClick();
-        JSONObject close = sent("10001").get(0);
-        assertEquals("close", close.getString("type"));
-        assertEquals(String.valueOf(channel), close.getString("joinChannel"));
+        assertEquals(channel, zhang.message("close").getString("joinChannel"));
         declined.pause().stop().destroy();
-        VideoAChatctivity call = incoming(VideoAChatctivity.class, String.format(invite, channel + 1)).get();
+        zhang.join(zhang.invite("10003", "video"));
+        VideoAChatctivity call = incoming(VideoAChatctivity.class).get();
         ((ViewGroup) call.findViewById(R.id.receiveContainer)).getChildAt(1).performClick();
-        assertEquals(View.GONE, call.findViewById(R.id.receiveContainer).getVisibility());
         assertEquals(View.VISIBLE, call.findViewById(R.id.DisconnectImg).getVisibility());
-        assertEquals(1, ((ViewGroup) call.findViewById(R.id.remoteVideoViewContainer)).getChildCount());
+        zhang.await("joined 10003");
     }
 
     @Test
@@ -378,45 +353,56 @@ public class WalletCallJobsTest {
     }
 
     @Test
-    public void g6_groupVoiceCallInvitesTheMembersAndOneJoins() throws Exception {
+    public void g6_groupVoiceCallRingsEachPickedMemberAndShowsWhoJoined() throws Exception {
         UserInfo me = login("13800000001");
-        UserInfo wang = new UserInfo();
-        wang.setId("10003");
-        Intent start = new Intent().putExtra("type", "group_audio").putExtra("userList", new ArrayList<>(Arrays.asList(me, wang)));
-        ActivityController<VoiceChatActivity> caller = Robolectric.buildActivity(VoiceChatActivity.class, start).setup();
-        JSONObject invite = sent("10003").get(0);
-        assertEquals("group_audio", invite.getString("type"));
-        assertTrue(sent("10001").isEmpty());
-        caller.pause().stop().destroy();
+        CallPeer li = new CallPeer("10002", "李四"), wang = new CallPeer("10003", "王五");
+        Activity pick = Robolectric.buildActivity(ChoiceFriendListActivity.class, panel(chat(group(me, "10002,10003"), "group"), 3)).setup().get();
+        tapRow(pick, 3, "李四");
+        tapRow(pick, 3, "王五");
+        ((TitleBar) pick.findViewById(R.id.titlebar)).getRightView().performClick();
+        ActivityController<VoiceChatActivity> call = Robolectric.buildActivity(VoiceChatActivity.class, shadowOf(pick).getNextStartedActivity()).setup();
+        li.message("group_audio");
+        wang.join(wang.message("group_audio").getString("joinChannel"));
+        TestServer.await(() -> text(call.get(), R.id.answerStatus).equals("正在通话"));
+        assertEquals("[10001, 10003]", linked(call.get()));
+        call.get().findViewById(R.id.groupDisconnectImg).performClick();
+        call.pause().stop().destroy();
+        wang.await("offline 10001");
 
+        // A member's phone: the call service opens the answer screen; answering marks who is in
+        // the call and whom the status query finds logged in (李四 did not answer, but is on).
         login("13800000003");
-        VoiceChatActivity call = incoming(VoiceChatActivity.class, invite.toString()).get();
-        ((ViewGroup) call.findViewById(R.id.receiveContainer)).getChildAt(1).performClick();
-        assertEquals(2, sent("io.agora.signal.user_query_user_status").size());
-        ShadowSignal.callback.onInvokeRet("", "", "{\"account\":\"10001\",\"status\":1}");
-        List<UserInfo> tiles = ReflectionHelpers.getField(call, "mList");
-        assertTrue(tiles.get(0).isLink() && tiles.get(1).isLink());
+        CallPeer zhang = new CallPeer("10001", "张三");
+        zhang.join(zhang.invite("10003", "group_audio", "10001", "10002", "10003"));
+        VoiceChatActivity member = incoming(VoiceChatActivity.class).get();
+        ((ViewGroup) member.findViewById(R.id.receiveContainer)).getChildAt(1).performClick();
+        TestServer.await(() -> linked(member).equals("[10001, 10002, 10003]"));
+        zhang.await("joined 10003");
     }
 
     @Test
-    public void g7_groupVideoCallFromThePickerInvitesAndOneAnswers() throws Exception {
+    public void g7_groupVideoCallFromThePickerRingsTheMemberWhoAnswers() throws Exception {
         UserInfo me = login("13800000001");
+        CallPeer wang = new CallPeer("10003", "王五");
         Activity pick = Robolectric.buildActivity(ChoiceFriendListActivity.class, panel(chat(group(me, "10003"), "group"), 4)).setup().get();
         tapRow(pick, 2, "王五");
         ((TitleBar) pick.findViewById(R.id.titlebar)).getRightView().performClick();
-        Intent start = shadowOf(pick).getNextStartedActivity();
-        assertEquals("group_voice_send", start.getStringExtra("type"));
-        ActivityController<VideoGroupActivity> caller = Robolectric.buildActivity(VideoGroupActivity.class, start).setup();
-        JSONObject invite = sent("10003").get(0);
-        assertEquals("group_video", invite.getString("type"));
-        caller.pause().stop().destroy();
+        ActivityController<VideoGroupActivity> call = Robolectric.buildActivity(VideoGroupActivity.class, shadowOf(pick).getNextStartedActivity()).setup();
+        wang.join(wang.message("group_video").getString("joinChannel"));
+        TestServer.await(() -> linked(call.get()).equals("[10001, 10003]"));
+        wang.await("joined 10001");
+        call.get().onEncCallClicked(null); // the red hang-up button (it has no id)
+        call.pause().stop().destroy();
+        wang.await("offline 10001");
 
         login("13800000003");
-        VideoGroupActivity call = incoming(VideoGroupActivity.class, invite.toString()).get();
-        ((ViewGroup) call.findViewById(R.id.receiveContainer)).getChildAt(1).performClick();
-        assertEquals(View.VISIBLE, call.findViewById(R.id.groupLayout).getVisibility());
-        call.findViewById(R.id.groupMuteImg).performClick();
-        assertTrue(call.findViewById(R.id.groupMuteImg).isSelected());
+        CallPeer zhang = new CallPeer("10001", "张三");
+        zhang.join(zhang.invite("10003", "group_video", "10001", "10003"));
+        VideoGroupActivity member = incoming(VideoGroupActivity.class).get();
+        ((ViewGroup) member.findViewById(R.id.receiveContainer)).getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, member.findViewById(R.id.groupLayout).getVisibility());
+        TestServer.await(() -> text(member, R.id.answerStatus).equals("正在通话"));
+        zhang.await("joined 10003");
     }
 
     // ---- helpers ----
@@ -585,20 +571,20 @@ public class WalletCallJobsTest {
         return new JSONObject().put("name", "hotUpdate").put("extra", new JSONObject().put("url", reply.json().getString("ok"))).toString();
     }
 
-    /** The messages the app sent to the account (or invoked under that name). */
-    private static List<JSONObject> sent(String to) throws Exception {
-        List<JSONObject> messages = new ArrayList<>();
-        for (String[] sent : ShadowSignal.sent) {
-            if (sent[0].equals(to)) {
-                messages.add(new JSONObject(sent[1]));
+    /** The ids of the call's members shown as in the call. */
+    private static String linked(Activity call) {
+        List<String> ids = new ArrayList<>();
+        for (Object user : (List<?>) ReflectionHelpers.getField(call, "mList")) {
+            if (((UserInfo) user).isLink()) {
+                ids.add(((UserInfo) user).getId());
             }
         }
-        return messages;
+        return ids.toString();
     }
 
-    /** Hands an invitation from 10001 to the app's signalling callback; the call screen it starts. */
-    private static <T extends Activity> ActivityController<T> incoming(Class<T> screen, String invitation) {
-        ShadowSignal.callback.onMessageInstantReceive("10001", 0, invitation);
+    /** Waits for the call screen the app's call service opens; that screen, set up. */
+    private static <T extends Activity> ActivityController<T> incoming(Class<T> screen) throws Exception {
+        TestServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup();
