@@ -13,6 +13,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +25,8 @@ import static imserver.Data.obj;
  * UTF-8 JSON with "type". Chat: 1 register {uid, token}, 2 heartbeat, 3 message (acknowledged to
  * the sender, unless "silent"), 4 delivered message, 5 logout / kicked by a login elsewhere,
  * 6 recall. Push: 1 register {uid}, 2 heartbeat, 4 payloads, 5 logout. Frames for a user who is
- * not connected wait until the user registers. Locks on the Data.
+ * not connected wait until the user registers. The other members get a group message with the
+ * group in fromuser (see forMember). Locks on the Data.
  */
 class SocketHub {
 
@@ -109,8 +111,9 @@ class SocketHub {
         send(to, obj("type", 4, "success", true, "message", message));
     }
 
-    private void send(Collection<Integer> to, JsonObject frame) {
+    private void send(Collection<Integer> to, JsonObject all) {
         for (int id : to) {
+            JsonObject frame = forMember(all, id);
             Conn c = chat.get(id);
             if (c != null) {
                 c.send(frame);
@@ -157,6 +160,11 @@ class SocketHub {
             } else {
                 to.addAll(g.members.keySet());
                 to.remove((Integer) c.uid);
+                // A grab notice ("X领取了你的红包") is for the envelope's sender only.
+                Integer owner = envelopeOwner(m);
+                if (owner != null) {
+                    to.retainAll(Collections.singleton(owner));
+                }
             }
         } else {
             Data.User u = data.byId(str(m, "touser"));
@@ -205,6 +213,41 @@ class SocketHub {
             to.add(Integer.parseInt(str(orig, "touser")));
         }
         send(to, obj("type", 6, "success", true, "message", orig));
+    }
+
+    /**
+     * The frame as the member gets it. A group message of someone else comes as the app reads a
+     * received one: the group in fromuser (its name and icon in fromusernick / avatar), the member
+     * in touser, the sender in username / nickname (userIcon stays the sender's).
+     */
+    private JsonObject forMember(JsonObject frame, int id) {
+        JsonObject m = frame.getAsJsonObject("message");
+        Data.Group g = m != null && "group".equals(str(m, "type")) && !String.valueOf(id).equals(str(m, "fromuser"))
+                ? groupOf(m) : null;
+        if (g == null) {
+            return frame;
+        }
+        JsonObject copy = frame.deepCopy();
+        JsonObject shaped = copy.getAsJsonObject("message");
+        shaped.addProperty("username", str(m, "fromuser"));
+        shaped.addProperty("nickname", str(m, "fromusernick"));
+        shaped.addProperty("fromuser", String.valueOf(g.cgid));
+        shaped.addProperty("fromusernick", g.name);
+        shaped.addProperty("avatar", g.icon);
+        shaped.addProperty("touser", String.valueOf(id));
+        shaped.addProperty("tousernick", data.users.get(id).name);
+        return copy;
+    }
+
+    /** The envelope's sender when m is a grab notice (extra {"type":8,"extra":"{uid,..}"}), else null. */
+    private static Integer envelopeOwner(JsonObject m) {
+        try {
+            JsonObject extra = new JsonParser().parse(str(m, "extra")).getAsJsonObject();
+            return "8".equals(str(extra, "type"))
+                    ? new JsonParser().parse(str(extra, "extra")).getAsJsonObject().get("uid").getAsInt() : null;
+        } catch (RuntimeException e) {
+            return null; // extra is not such JSON
+        }
     }
 
     private Data.Group groupOf(JsonObject m) {

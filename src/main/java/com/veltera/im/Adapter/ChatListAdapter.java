@@ -114,7 +114,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
         }
         GlideLoader.LoderAvatar(mContext, message.getUserIcon(), (ImageView) holder.getView(R.id.icon), 100);
         TextView name = (TextView) holder.getView(R.id.userName);
-        name.setText(message.getFromusernick());
+        name.setText(message.getNickname()); // the sender (fromuser is the group when received)
         name.setVisibility(viewType >= COME && "group".equals(message.getType()) ? View.VISIBLE : View.GONE);
         String state = message.getSendMsgState();
         holder.getView(R.id.progress).setVisibility("send_chatmessage".equals(state) || "proceed".equals(state)

@@ -527,15 +527,16 @@ public class IMChatActivity extends FitterBaseActivity implements CustomClickEve
                 JSONObject invite = new JSONObject(extra.optString("extra"));
                 intent = new Intent(this, InviteInfoActivity.class);
                 bundle.putSerializable("message", message);
-                bundle.putString("cgid", message.getTouser());
+                bundle.putString("cgid", mUserInfo.getId());
                 bundle.putString("inviteInfo", invite.toString());
                 bundle.putString("messageId", message.getServeId());
             } else if (type.equals("red")) {
                 JSONObject inner = new JSONObject(extra.optString("extra", "{}"));
                 RedEnvelopeEntity red = RedEnvelopeEntity.getInstanceFromJson(inner);
                 red.id = inner.optString("redId");
-                red.uid = message.getFromuser();
-                red.userName = message.getFromusernick();
+                // The sender: a received group message has the group in fromuser.
+                red.uid = message.getUsername();
+                red.userName = message.getNickname();
                 red.sendIcon = message.getUserIcon();
                 OpenHongbaoDialog dialog = new OpenHongbaoDialog(this, message, red);
                 dialog.setEvents(new AdapterEvents() {

@@ -261,16 +261,16 @@ public class InviteInfoActivity extends FitterBaseActivity {
                             uniteUpdateDataModel.setValue(uniteUpdateDataModel.toJson(message));
                             EventBus.getDefault().postSticky(uniteUpdateDataModel);
 
-                            // A group notice announcing the join. Its receiver is the group the
-                            // invite was sent to (the invite's sender is the inviting member).
+                            // A group notice announcing the join. Its receiver is the invite's
+                            // sender, typed as a group.
                             final ChatMessage chatMessage = new ChatMessage();
 
                             chatMessage.setSendMessagePersonnel(ImApplication.userInfo);
 
                             UserInfo receiverUser = new UserInfo();
-                            receiverUser.setName(message.getTousernick());
-                            receiverUser.setIcon(message.getAvatar());
-                            receiverUser.setId(message.getTouser());
+                            receiverUser.setName(message.getFromusernick());
+                            receiverUser.setIcon(message.getUserIcon());
+                            receiverUser.setId(message.getFromuser());
                             receiverUser.setType("group");
                             chatMessage.setReceiveMessagePersonnel(receiverUser);
 

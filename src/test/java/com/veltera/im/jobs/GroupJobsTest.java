@@ -583,7 +583,7 @@ public class GroupJobsTest {
     /** The stored messages of the group chat, e.g. "[a, b]". */
     private static String history(String cgid) {
         SQLiteDatabase db = new ChatDBHelper(ImApplication.mContext).getReadableDatabase();
-        Cursor cursor = db.rawQuery("SELECT msg_content FROM chat_history WHERE msg_to=?", new String[]{cgid});
+        Cursor cursor = db.rawQuery("SELECT msg_content FROM chat_history WHERE msg_from=? OR msg_to=?", new String[]{cgid, cgid});
         List<String> contents = new ArrayList<>();
         while (cursor.moveToNext()) {
             contents.add(cursor.getString(0));

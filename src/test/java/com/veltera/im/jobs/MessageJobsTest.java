@@ -149,6 +149,27 @@ public class MessageJobsTest {
         assertEquals(1, chat.getIntExtra("unreadCount", 0));
     }
 
+    @Test
+    public void groupMessageIsListedAsTheGroupBesideTheSendersChatAndOpensIt() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String cgid = group("同事");
+        peerSends(message("txt", "你好", ""));
+        peerSends(message("txt", "大家好", "").put("type", "group").put("touser", cgid).put("tousernick", "同事"));
+        RecyclerView list = main.findViewById(R.id.ChatList);
+        await(() -> list.getAdapter().getItemCount() == 2 && "大家好".equals(text(row(list, 0), R.id.mes)));
+        assertEquals("同事", text(row(list, 0), R.id.nickname));
+        assertEquals("王五", text(row(list, 1), R.id.nickname));
+        row(list, 0).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(cgid, ((UserInfo) intent.getSerializableExtra("userInfo")).getId());
+        assertEquals("group", intent.getStringExtra("chat_type"));
+        IMChatActivity chat = Robolectric.buildActivity(IMChatActivity.class, intent).setup().get();
+        assertEquals("同事", ((TitleBar) chat.findViewById(R.id.titlebar)).getTitleView().getText().toString());
+        View bubble = row(chat.findViewById(R.id.chatList), 0);
+        assertEquals("大家好", text(bubble, R.id.mes));
+        assertEquals("王五", text(bubble, R.id.userName));
+    }
+
     // ---- M2: new-message sound ----
 
     @Test

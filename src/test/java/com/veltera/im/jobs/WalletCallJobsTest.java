@@ -220,6 +220,29 @@ public class WalletCallJobsTest {
         assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.hongbaoStatusImg).isEnabled());
     }
 
+    @Test
+    public void f4_groupEnvelopeNoticesStayInTheGroupAndReachTheSender() throws Exception {
+        UserInfo zhang = login("13800000001");
+        String cgid = group(zhang, "10002,10003");
+        Activity send = Robolectric.buildActivity(SendRedGroupctivity.class, panel(chat(cgid, "group"), 1)).setup().get();
+        TestServer.await(() -> text(send, R.id.groupPeopleNumberTv).equals("本群共3人"));
+        type(send, R.id.hongbao_edit, "3");
+        type(send, R.id.hongbaoNumberEdit, "2");
+        send.findViewById(R.id.send_btn).performClick();
+        pay("123456");
+        sentRed();
+        // 王五's phone; 张三's stays connected and takes what reaches him.
+        ImApplication.setUserInfo(TestServer.user("13800000003"));
+        services.add(Robolectric.buildService(ImSocketService.class).create().startCommand(0, 1));
+        TestServer.await(() -> IMChatManager.getInstance(ImApplication.mContext).getMainChatList("10003").size() == 1);
+        IMChatActivity chat = chat(cgid, "group");
+        bubble(chat, 0).findViewById(R.id.content).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.hongbaoStatusImg).performClick();
+        TestServer.await(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        assertEquals("[" + cgid + ": 你领取了张三的红包]", chats("10003"));
+        TestServer.await(() -> chats("10001").equals("[" + cgid + ": 王五领取了你的红包]"));
+    }
+
     // ---- F6-F9 wallet ----
 
     @Test
@@ -489,6 +512,15 @@ public class WalletCallJobsTest {
         return new JSONObject(new JSONObject(red.getExtra()).getString("extra"));
     }
 
+    /** The message tab's rows of the user: "peer: last message". */
+    private static String chats(String user) {
+        List<String> rows = new ArrayList<>();
+        for (ChatMessage row : IMChatManager.getInstance(ImApplication.mContext).getMainChatList(user)) {
+            rows.add(row.getFriendID() + ": " + row.getContent());
+        }
+        return rows.toString();
+    }
+
     /** The server's record of the envelope. */
     private static JSONObject record(JSONObject red) throws Exception {
         TestServer.Reply reply = new TestServer.Reply();
@@ -542,13 +574,15 @@ public class WalletCallJobsTest {
     }
 
     /** The wallet as the "My" tab's purse row opens it, its page loaded. */
-    private static WalletModule wallet() {
+    private static WalletModule wallet() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.bottom_navigation_bar_item_container)).getChildAt(2).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         main.findViewById(R.id.purse).performClick();
         WalletModule wallet = Robolectric.buildActivity(WalletModule.class, shadowOf(main).getNextStartedActivity()).setup().get();
         shadowOf(web(wallet)).getWebViewClient().onPageFinished(web(wallet), "");
+        // The page gets newsInfo 100 ms later: wait, or it replaces the next event awaited.
+        awaitJs(wallet, "newsInfo");
         return wallet;
     }
 

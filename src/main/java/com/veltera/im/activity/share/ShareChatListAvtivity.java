@@ -81,9 +81,8 @@ public class ShareChatListAvtivity extends FitterBaseActivity {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        boolean group = "group".equals(chat.getType());
                         ShareUserListActivity.confirmSend(ShareChatListAvtivity.this, mChatMessage, mType,
-                                group ? chat.getTouser() : chat.getFriendID(), name(chat), chat.getAvatar(), chat.getType());
+                                chat.getFriendID(), name(chat), chat.getAvatar(), chat.getType());
                     }
                 });
             }
@@ -95,11 +94,8 @@ public class ShareChatListAvtivity extends FitterBaseActivity {
         });
     }
 
-    /** 会话显示名：群聊为群名，单聊为对方的备注或昵称 */
+    /** The remark or name of the other side, a friend or a group. */
     private static String name(ChatMessage chat) {
-        if ("group".equals(chat.getType())) {
-            return chat.getTousernick();
-        }
         boolean own = chat.getFromuser().equals(chat.getMaster());
         String remark = own ? chat.getTouserremark() : chat.getFromuserremark();
         return remark != null && !remark.isEmpty() ? remark : own ? chat.getTousernick() : chat.getFromusernick();
