@@ -231,7 +231,7 @@ public class ImServer {
                     u.phone = phone;
                     u.number = "im" + u.id;
                     u.name = "用户" + phone.substring(Math.max(0, phone.length() - 4));
-                    u.pingin = "YONGHU" + phone.substring(Math.max(0, phone.length() - 4));
+                    u.pingin = Data.pingin(u.name);
                     data.users.put(u.id, u);
                 }
                 u.password = p.get("password");
@@ -266,6 +266,7 @@ public class ImServer {
             }
             case "user/updateUserInfo":
                 me.name = p.getOrDefault("name", me.name);
+                me.pingin = Data.pingin(me.name);
                 me.icon = p.getOrDefault("icon", me.icon);
                 me.info = p.getOrDefault("info", me.info);
                 me.sex = Integer.parseInt(p.getOrDefault("sex", String.valueOf(me.sex)));

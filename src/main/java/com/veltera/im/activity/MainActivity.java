@@ -39,7 +39,7 @@ public class MainActivity extends FitterBaseActivity implements BottomNavigation
     private CustomTextBadgeItem mFriendBadge = new CustomTextBadgeItem();
     private int mUnread;
     private int mFriendRequests;
-    private int mCurrent = -1;
+    private int mCurrent = 0;
     private NetStateReceiver mNetReceiver = new NetStateReceiver();
 
     @Override
@@ -58,7 +58,15 @@ public class MainActivity extends FitterBaseActivity implements BottomNavigation
                 .initialise();
         mBinding.bottomNavigationBar.setTabSelectedListener(this);
         mFragments = new Fragment[]{new MainMessageFragment(), new MainFriendListFragment(), new MainMyFragment()};
-        onTabSelected(0);
+        // All tabs are created now, so each one's subscribers live as long as this screen.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : mFragments) {
+            transaction.add(R.id.main_container, fragment);
+            if (fragment != mFragments[mCurrent]) {
+                transaction.hide(fragment);
+            }
+        }
+        transaction.commitAllowingStateLoss();
         EventBus.getDefault().register(this);
         if (ImApplication.messageCenterManager != null) {
             ImApplication.messageCenterManager.startPolling(this);
@@ -123,16 +131,8 @@ public class MainActivity extends FitterBaseActivity implements BottomNavigation
 
     @Override
     public void onTabSelected(int position) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (mCurrent >= 0) {
-            transaction.hide(mFragments[mCurrent]);
-        }
-        if (mFragments[position].isAdded()) {
-            transaction.show(mFragments[position]);
-        } else {
-            transaction.add(R.id.main_container, mFragments[position]);
-        }
-        transaction.commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction()
+                .hide(mFragments[mCurrent]).show(mFragments[position]).commitAllowingStateLoss();
         mCurrent = position;
     }
 

@@ -53,8 +53,12 @@ public class LoginActivityTest {
         assertEquals("10001", ImApplication.userInfo.getId());
         BottomNavigationBar bar = (BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar);
         assertEquals(3, ((ViewGroup) bar.findViewById(R.id.bottom_navigation_bar_item_container)).getChildCount());
-        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        assertTrue(shown instanceof MainMessageFragment);
+        // All three tabs are added; the message tab is the one shown.
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab.getId() == R.id.main_container) {
+                assertEquals(tab instanceof MainMessageFragment, !tab.isHidden());
+            }
+        }
     }
 
     @Test

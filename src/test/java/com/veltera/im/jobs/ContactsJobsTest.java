@@ -25,8 +25,8 @@ import com.veltera.baseim.manager.ChatSettingManager;
 import com.veltera.baseim.manager.IMChatManager;
 import com.veltera.baseim.manager.SoundPlayer;
 import com.veltera.baseim.model.ChatMessage;
-import com.veltera.baseim.model.MainMessage;
 import com.veltera.baseim.model.UserInfo;
+import com.veltera.baseim.service.brag.MsgPushService;
 import com.veltera.im.R;
 import com.veltera.im.activity.AddFriendActivity;
 import com.veltera.im.activity.AddNewFriendActivity;
@@ -57,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
@@ -144,7 +145,7 @@ public class ContactsJobsTest {
     private static UserInfoActivity profile(String friendId) throws Exception {
         UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class,
                 new Intent().putExtra("friendId", friendId)).setup().get();
-        TestServer.await(() -> screen.findViewById(R.id.view_layout).getVisibility() == View.VISIBLE);
+        TestServer.await(() -> !text(screen.getWindow().getDecorView(), R.id.nickname).isEmpty());
         return screen;
     }
 
@@ -198,7 +199,13 @@ public class ContactsJobsTest {
                 assertEquals(letters[i], text(root, R.id.floating_header));
                 sidebar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, y, 0));
             }
+            // 王五 renames himself 赵六: on the next main screen, the list files him under Z.
+            rename("13800000003", "赵六");
+            View renamed = tab(Robolectric.buildActivity(MainActivity.class).setup().get(), 1);
+            TestServer.await(() -> text(renamed, R.id.FriendChatsum).equals("2个好友"));
+            assertEquals("Z", text(row(renamed, R.id.Friend_List, 1), R.id.header));
         } finally {
+            rename("13800000003", "王五");
             // 李四 leaves 张三's friends again, for the other tests.
             TestServer.Reply deleted = new TestServer.Reply();
             SendRequest.delFriends(ImApplication.userInfo.getToken(), "10002", deleted);
@@ -206,22 +213,37 @@ public class ContactsJobsTest {
         }
     }
 
+    private static void rename(String phone, String name) throws Exception {
+        UserInfo user = TestServer.user(phone);
+        user.setName(name);
+        TestServer.Reply renamed = new TestServer.Reply();
+        SendRequest.upDataUserinfo(user, renamed);
+        renamed.json();
+    }
+
     // ---- C2 ----
 
     @Test
     public void friendRequestBadgeOpensRequestListAndRequesterProfile() throws Exception {
-        UserInfo sender = TestServer.user("13800000002");
         MainActivity main = login("13800000001");
-        TestServer.Reply sent = new TestServer.Reply();
-        SendRequest.addFriends(sender.getToken(), "10001", sent);
-        assertTrue(sent.json().getBoolean("success"));
+        // The push service that the main screen asks for, started as the system would.
+        Intent push;
+        do {
+            push = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!push.getComponent().getClassName().equals(MsgPushService.class.getName()));
+        ServiceController<MsgPushService> service = Robolectric.buildService(MsgPushService.class, push).create().startCommand(0, 1);
+        try {
+            // 李四 asks from another phone while 张三 stays on the message tab.
+            TestServer.Reply sent = new TestServer.Reply();
+            SendRequest.addFriends(TestServer.user("13800000002").getToken(), "10001", sent);
+            assertTrue(sent.json().getBoolean("success"));
+            TextView badge = (TextView) ((ViewGroup) main.findViewById(R.id.bottom_navigation_bar_item_container))
+                    .getChildAt(1).findViewById(R.id.fixed_bottom_navigation_badge);
+            TestServer.await(() -> "1".equals(badge.getText().toString()));
+        } finally {
+            service.destroy();
+        }
         View root = tab(main, 1);
-        // The push service (S11) posts this when the server pushes a friend request.
-        MainMessage pushed = new MainMessage();
-        pushed.setKey("friend_request");
-        pushed.setValue("{}");
-        EventBus.getDefault().postSticky(pushed);
-        idle();
         assertEquals(View.VISIBLE, root.findViewById(R.id.newFriendPrompt).getVisibility());
 
         root.findViewById(R.id.newFriend).performClick();

@@ -296,7 +296,7 @@ public class WalletCallJobsTest {
         login("13800000001");
         CallPeer wang = new CallPeer("10003", "王五");
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, new Intent().putExtra("friendId", "10003")).setup().get();
-        TestServer.await(() -> profile.findViewById(R.id.view_layout).getVisibility() == View.VISIBLE);
+        TestServer.await(() -> !text(profile, R.id.nickname).isEmpty());
         profile.findViewById(R.id.send_voice).performClick();
         profile.findViewById(R.id.voice_tv).performClick();
         ActivityController<VoiceChatActivity> call = Robolectric.buildActivity(VoiceChatActivity.class, shadowOf(profile).getNextStartedActivity()).setup();
