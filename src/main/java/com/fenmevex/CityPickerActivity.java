@@ -75,8 +75,8 @@ public class CityPickerActivity extends CheckPermissionsActivity implements View
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cp_activity_city_list);
-        // The permission request starts before the data loads. A later grant starts location
-        // through onRequestPermissionsResult.
+        // The permission request starts before the data loads. A grant after loading starts
+        // location through onRequestPermissionsResult; before that, onPostExecute starts it.
         checkPermissionsAll(PermissionUtils.LOCATION, LOCATION_REQUEST_CODE);
 
         // These extra keys are the same ones backWithData writes into its result bundle, so a
@@ -134,6 +134,9 @@ public class CityPickerActivity extends CheckPermissionsActivity implements View
         Log.i(TAG, "initLocation: ");
         //初始化client
         mLocationOption = new AMapLocationClientOption();
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(this);
         mlocationClient.setLocationListener(locationListener);
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -507,7 +510,10 @@ public class CityPickerActivity extends CheckPermissionsActivity implements View
             // Only the first grant result is checked. An empty array, which means the request was
             // interrupted, counts as denied.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                initLocation();
+                // Before the data has loaded, onPostExecute starts location instead.
+                if (mCityAdapter != null) {
+                    initLocation();
+                }
                 Log.i(TAG, "onRequestPermissionsResult: 1 ");
             } else {
                 Log.i(TAG, "onRequestPermissionsResult: 2 ");
