@@ -66,6 +66,7 @@ public class FileUtils {
             file.createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
