@@ -168,7 +168,8 @@ public class SoundPlayer {
             // A status of 0 means the sample loaded.
             if (soundId != 0 && status == 0 && audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
                 // 获取手机当前音量
-                int volume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
+                float volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_RING)
+                        / audioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
                 // A loop of -1 repeats until stop; 0 plays once.
                 streamId = soundPool.play(soundId, volume, volume, 1, loop ? -1 : 0, 1.0f);
             }
