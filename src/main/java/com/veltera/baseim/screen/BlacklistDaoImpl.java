@@ -51,10 +51,13 @@ public class BlacklistDaoImpl implements UserDao {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
         ContentValues cv = new ContentValues();
+        cv.put("master", master);
+        cv.put("user_id", userId);
 
         String[] args = {master, userId};
         String smartWhere = "master = ? and user_id = ? ";
         db.update("blacklist_user", cv, smartWhere, args);
+        db.close();
     }
 
     @Override
