@@ -52,7 +52,10 @@ public class DestoryDaoImpl implements UserDao {
 
 		String[] args = {master,  userId};
 		String smartWhere = "master = ? and user_id = ? ";
-		db.update("destroy_user", cv, smartWhere, args);
+		if (cv.size() > 0) {
+			db.update("destroy_user", cv, smartWhere, args);
+		}
+		db.close();
 	}
 
 	@Override
