@@ -95,6 +95,12 @@ public class BitmapUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
         return true;
