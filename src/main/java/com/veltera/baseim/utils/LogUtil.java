@@ -28,7 +28,7 @@ public class LogUtil {
 
     public static void d(String tag, String msg) {
         if (isDebug) {
-            Log.e(tag, msg);
+            Log.d(tag, msg);
         }
     }
 
