@@ -79,6 +79,7 @@ public class ChoiceFriendListAdpter extends BaseRecyclerAdapter<UserInfo, ItemCh
             binding.clickableLayout.setVisibility(View.GONE);
         } else {
             binding.ivState.setSelected(false);
+            binding.ivStateRight.setSelected(false);
             binding.clickableLayout.setVisibility(View.GONE);
         }
 
