@@ -61,6 +61,7 @@ public class MainFriendListAdapter extends BaseRecyclerAdapter<UserInfo, ItemCon
     protected void onBindItem(ItemContactListBinding binding, final UserInfo userinfo, int position) {
         if (mList != null && mList.size() > 0) {
             int s = getSectionForPosition(position);
+            binding.division.setVisibility(View.GONE);
             // The header shows only on the first row of a section. For example, pinyin "ali",
             // "bob", "ben" gives headers at positions 0 and 1.
             if(position == getPositionForSection(s)){
