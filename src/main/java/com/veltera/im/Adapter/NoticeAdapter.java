@@ -193,7 +193,11 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         @Override
         public void onClick(View v) {
-            ChatMessage chatMessage = datas.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            ChatMessage chatMessage = datas.get(position);
             String redirectStr = null;
             try {
                 JSONObject jsonObject = new JSONObject(chatMessage.extra);
@@ -242,7 +246,11 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         @Override
         public void onClick(View v) {
-            ChatMessage chatMessage = datas.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            ChatMessage chatMessage = datas.get(position);
             String redirectStr = null;
             try {
                 JSONObject jsonObject = new JSONObject(chatMessage.extra);
