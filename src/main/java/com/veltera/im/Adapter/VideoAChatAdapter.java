@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.veltera.baseim.model.UserInfo;
 import com.veltera.im.R;
@@ -42,15 +43,21 @@ public class VideoAChatAdapter extends BaseRecyclerAdapter<UserInfo, ItemVideoGr
             // User ids must be numeric strings, or Integer.valueOf throws NumberFormatException.
             Integer integer = Integer.valueOf(info.getId());
             if (viewHashMap.containsKey(integer)){
-                // Attaching only to an empty cell avoids adding a view that already has a parent,
-                // which Android rejects.
-                if (binding.videoLayout.getChildCount() == 0) {
-                    Log.i(TAG, "设置uid=" + integer + "----的摄像头" + viewHashMap.get(integer).toString());
+                View video = viewHashMap.get(integer);
+                // The view is detached from any other parent first, since Android rejects adding
+                // a view that already has a parent.
+                if (video.getParent() != binding.videoLayout) {
+                    Log.i(TAG, "设置uid=" + integer + "----的摄像头" + video.toString());
                     Log.i(TAG, "onBindItem: isLink=" + info.isLink());
                     binding.videoLayout.removeAllViews();
+                    if (video.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) video.getParent()).removeView(video);
+                    }
                     binding.videoLayout.bringToFront();
-                    binding.videoLayout.addView(viewHashMap.get(integer));
+                    binding.videoLayout.addView(video);
                 }
+            } else {
+                binding.videoLayout.removeAllViews();
             }
         }
     }
