@@ -99,6 +99,7 @@ public class AddNewFriendActivity extends FitterBaseActivity implements View.OnC
         SendRequest.getNewFriendsList(ImApplication.userInfo.getToken(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.show("网络错误");
             }
 
             @Override
