@@ -221,6 +221,7 @@ public class BlacklistActivity extends FitterBaseActivity implements SidebarTemp
                             UserInfo userInfo = UserInfo.getInstanceFromJson(s);
                             mList.add(userInfo);
                         }
+                        Collections.sort(mList, new UserInfo());
                         // The sidebar letters are rebuilt from the list as it now stands.
                         mBinding.sidebar.setdataUseList(mList);
                         adapter.notifyDataSetChanged();
@@ -239,7 +240,7 @@ public class BlacklistActivity extends FitterBaseActivity implements SidebarTemp
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(BlacklistActivity.this,"移除失败",Toast.LENGTH_LONG).show();
             }
 
             @Override
