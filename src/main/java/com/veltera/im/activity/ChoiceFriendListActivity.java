@@ -871,7 +871,20 @@ public class ChoiceFriendListActivity extends FitterBaseActivity  implements Sid
     public void onItemClick(Object object, int position) {
         // The count comes from the previous click, before the rebuild below. In group calls the
         // current user takes one of the nine places.
-        if (selectedFriends.size() >= 9) {
+        int checkedCount = 0;
+        for (UserInfo user : list) {
+            if (user.getCheck() == 2) {
+                checkedCount++;
+            }
+        }
+        if (type.equals("group_audio") || type.equals("group_video")) {
+            checkedCount++;
+        }
+        if (selectedFriends.size() >= 9 && checkedCount > selectedFriends.size()) {
+            if (object instanceof UserInfo) {
+                ((UserInfo) object).setCheck(1);
+                friendsAdapter.notifyDataSetChanged();
+            }
             ToastUtils.show("您最多只能选择9个好友");
             return;
         }
@@ -883,19 +896,21 @@ public class ChoiceFriendListActivity extends FitterBaseActivity  implements Sid
             selectedFriends.add(ImApplication.userInfo);
         }
 
+        List<UserInfo> shown = mBinding.etSearch.getText().toString().equals("") ? list : searchList;
+        UserInfo clicked = position >= 0 && position < shown.size() ? shown.get(position) : null;
         for (int i = 0; i < list.size(); i++) {
             UserInfo userInfo = list.get(i);
             // These types allow one choice only. Every row except the clicked one is reset to 1,
             // so at most one user ends up in selectedFriends.
             if (type.equals("namecard") || type.equals("red")||type.equals("type_group_creater")) {
-                if (i == position) {
+                if (userInfo == clicked) {
                     if (userInfo.getCheck() == 1) {
                         selectedFriends.remove(userInfo);
                     } else if (userInfo.getCheck() == 2) {
                         selectedFriends.add(userInfo);
                     }
                 } else {
-                    if (i != position && userInfo.getCheck() == 2) {
+                    if (userInfo != clicked && userInfo.getCheck() == 2) {
                         userInfo.setCheck(1);
                         friendsAdapter.notifyDataSetChanged();
                     }
