@@ -163,7 +163,7 @@ public class CreateChatGroupActivity extends FitterBaseActivity implements Sideb
 
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                ToastUtils.show("创建失败");
                             }
                         });
                     } else {
