@@ -1,5 +1,6 @@
 package com.veltera.im.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -143,14 +144,15 @@ public class ImImageViewDetailsActivity extends FitterBaseActivity implements Vi
     }
 
     private void saveImage(){
-        // current is read when doInBackground runs, so it refers to the page shown at that moment.
+        // current is read when the task is created, so it refers to the page shown at that moment.
         class DownLoadFile extends AsyncTask<Void, Void, String> {
+            private final String url = messageList.get(current).getUrl();
 
             @Override
             protected String doInBackground(Void... voids) {
                 // The file name is the last path segment of the URL, e.g. ".../a/b.jpg" gives
                 // "b.jpg".
-                String fileName = messageList.get(current).getUrl().substring(messageList.get(current).getUrl().lastIndexOf("/") + 1);
+                String fileName = url.substring(url.lastIndexOf("/") + 1);
                 String mPath = FileUtils.getChatPath() + getUserInfo().id + File.separator + fileName;
                 String path = FileUtils.getAppPath() + fileName;
                 File mFile = new File(path);
@@ -158,7 +160,7 @@ public class ImImageViewDetailsActivity extends FitterBaseActivity implements Vi
                 if (mFile.exists()) {
                     mFile.delete();
                 }
-                String result = FileUtils.DownLoadSound(ImApplication.mContext, messageList.get(current).getUrl(), path, fileName);
+                String result = FileUtils.DownLoadSound(ImApplication.mContext, url, path, fileName);
                 return result;
             }
 
@@ -182,6 +184,8 @@ public class ImImageViewDetailsActivity extends FitterBaseActivity implements Vi
      */
     private void ScanCode() {
         class ScanAsyncTask1 extends AsyncTask<Void, Void, String> {
+            private final String url = messageList.get(current).getUrl();
+
             @Override
             protected void onPreExecute() {
                 LoadingManager.showLoadingDialog(ImImageViewDetailsActivity.this);
@@ -189,13 +193,13 @@ public class ImImageViewDetailsActivity extends FitterBaseActivity implements Vi
 
             @Override
             protected String doInBackground(Void... voids) {
-                String fileName = messageList.get(current).getUrl().substring(messageList.get(current).getUrl().lastIndexOf("/") + 1);
+                String fileName = url.substring(url.lastIndexOf("/") + 1);
                 String mPath = FileUtils.getChatPath() + getUserInfo().id + File.separator + fileName;
                 File mFile = new File(mPath);
                 if (mFile.exists()) {
                     mFile.delete();
                 }
-                FileUtils.DownLoadMedia(messageList.get(current).getUrl(), mPath);
+                FileUtils.DownLoadMedia(url, mPath);
                 String result = ZxingManager.getInstance(ImImageViewDetailsActivity.this).ScanCode(mPath);
                 return result;
             }
@@ -216,6 +220,7 @@ public class ImImageViewDetailsActivity extends FitterBaseActivity implements Vi
                         String userId = s.substring(s.lastIndexOf("userId=") + 7);
                         if(CommonUtil.isBlank(userId)){
                             ToastUtils.showShort(getApplication(), "名片不存在");
+                            return;
                         }
                         Intent intent = new Intent(ImImageViewDetailsActivity.this, UserInfoActivity.class);
                         Bundle bundle = new Bundle();
@@ -228,7 +233,11 @@ public class ImImageViewDetailsActivity extends FitterBaseActivity implements Vi
                         intent.setData(Uri.parse(s));
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            Log.w(TAG, "onPostExecute: ", e);
+                        }
                     }
                 }else{
                     ToastUtils.showShort(getApplication(), "图片有误，或者图片模糊！");
