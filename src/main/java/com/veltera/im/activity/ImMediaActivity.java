@@ -409,6 +409,9 @@ public class ImMediaActivity extends FitterBaseActivity implements CustomClickEv
      */
     @Override
     public void onClick(Object object, int position) {
+        if (previewType == 0 && object instanceof ImageModel) {
+            position = AllImageList.indexOf(object);
+        }
         updateSelectImageState(position);
         if (object instanceof ImageModel) {
             ImageModel item = (ImageModel) object;
@@ -434,6 +437,9 @@ public class ImMediaActivity extends FitterBaseActivity implements CustomClickEv
         if (number == 1) {
             /**只能选择一个**/
             List<ImageModel> imageModelList = adapter.getSelectedData();
+            if (imageModelList.isEmpty()) {
+                return;
+            }
             UniteUpdateDataModel updateDataModel = new UniteUpdateDataModel();
             updateDataModel.setKey("设置头像");
             updateDataModel.setValue(imageModelList.get(0).getPath());
@@ -441,7 +447,7 @@ public class ImMediaActivity extends FitterBaseActivity implements CustomClickEv
         } else {
             /**可以多选  发送多次**/
             List<ImageModel> imageModelList = adapter.getSelectedData();
-            if (imageModelList != null || imageModelList.size() > 0) {
+            if (imageModelList != null && imageModelList.size() > 0) {
                 for (int i = 0; i < imageModelList.size(); i++) {
                     ImageModel imageModel = imageModelList.get(i);
                     ChatMessage chatMessage = new ChatMessage();
@@ -467,6 +473,7 @@ public class ImMediaActivity extends FitterBaseActivity implements CustomClickEv
                     // Compression applies only to images when the original-image toggle is off.
                     // Luban leaves files under the ignoreBy size, 100 KB, uncompressed.
                     if (!isOriginalImage && !imageModel.getType().equals("video")){
+                        final String sourcePath = localPathFile != null ? localPathFile.getPath() : imageModel.getPath();
                         Luban.with(ImMediaActivity.this)
                                 .load(localPathFile != null ? localPathFile.getPath() : imageModel.getPath())
                                 .ignoreBy(100)
@@ -498,7 +505,7 @@ public class ImMediaActivity extends FitterBaseActivity implements CustomClickEv
                                     }
 
                                     @Override
-                                    public void onError(Throwable e) {/** 当自定义压缩策略出现异常时调用**/ }
+                                    public void onError(Throwable e) {/** 当自定义压缩策略出现异常时调用**/ onSuccess(new File(sourcePath)); }
                                 }).launch();
                     } else {
                         chatMessage.setContent(localPathFile != null ? localPathFile.getPath() : imageModel.getPath());
