@@ -43,6 +43,7 @@ public class ImNoticeActivity extends FitterBaseActivity {
      * last row is already on screen, or clear the flag.
      */
     private boolean isLoadingMore = true;
+    private boolean isLoadRunning;
     private ActivityImNoticeBinding mBinding;
 
     public ImNoticeActivity() {
@@ -190,6 +191,10 @@ public class ImNoticeActivity extends FitterBaseActivity {
         return maxSize;
     }
     private void scrollLoadMore() {
+        if (isLoadRunning) {
+            return;
+        }
+        isLoadRunning = true;
         LoadMoreChat loadMoreChat = new LoadMoreChat();
         loadMoreChat.execute();
     }
@@ -213,7 +218,7 @@ public class ImNoticeActivity extends FitterBaseActivity {
             String[] args = {String.valueOf(master), String.valueOf(chatType), String.valueOf(master),
                     String.valueOf(friend), String.valueOf(friend), String.valueOf(master)};
             Cursor cursor = db.rawQuery(
-                    "SELECT * FROM (SELECT * FROM chat_history WHERE username=? AND msg_type=? AND ((msg_from=? AND msg_to=?) OR (msg_from=? AND msg_to=?)) ORDER BY _id DESC LIMIT "+size+","+(size+20)+") ORDER BY msg_time"
+                    "SELECT * FROM (SELECT * FROM chat_history WHERE username=? AND msg_type=? AND ((msg_from=? AND msg_to=?) OR (msg_from=? AND msg_to=?)) ORDER BY _id DESC LIMIT "+size+",20) ORDER BY msg_time"
                     , args);
             List<ChatMessage> list = new ArrayList();
 
@@ -223,6 +228,7 @@ public class ImNoticeActivity extends FitterBaseActivity {
             }
             cursor.close();
             db.close();
+            Collections.reverse(list);
 
             return list;
         }
@@ -231,6 +237,7 @@ public class ImNoticeActivity extends FitterBaseActivity {
         protected void onPostExecute(List<ChatMessage> result) {
             // Cleared even on an empty result. An empty page leaves the list as it is.
             isLoadingMore=false;
+            isLoadRunning = false;
             if (!isFinishing() && result.size()>0) {
                 adapter.loadMoreData(result);
             }
