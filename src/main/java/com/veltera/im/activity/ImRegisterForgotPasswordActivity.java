@@ -110,7 +110,7 @@ public class ImRegisterForgotPasswordActivity extends FitterBaseActivity {
                 SendRequest.UserRegisterOrResetPassword(phone, password, code, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showShort(getApplication(), "请求失败，请稍后重试");
                     }
 
                     @Override
@@ -132,6 +132,7 @@ public class ImRegisterForgotPasswordActivity extends FitterBaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShort(getApplication(), "请求失败，请稍后重试");
                         }
                     }
                 }, type);
@@ -221,6 +222,8 @@ public class ImRegisterForgotPasswordActivity extends FitterBaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showShort(getApplication(),"请求失败，请稍后重试");
+                                return;
                             }
                             ToastUtils.showShort(getApplication(),"已发验证码，注意查收");
                             mBinding.sendCode.setEnabled(false);
