@@ -118,7 +118,7 @@ public class JoinGroupActicity extends FitterBaseActivity implements View.OnClic
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort(JoinGroupActicity.this.getApplication(), "网络错误");
             }
 
             @Override
@@ -190,7 +190,7 @@ public class JoinGroupActicity extends FitterBaseActivity implements View.OnClic
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showShort(JoinGroupActicity.this.getApplication(), "网络错误");
                     }
 
                     @Override
@@ -300,7 +300,7 @@ public class JoinGroupActicity extends FitterBaseActivity implements View.OnClic
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort(JoinGroupActicity.this.getApplication(), "网络错误");
             }
 
             @Override
