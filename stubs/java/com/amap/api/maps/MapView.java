@@ -2,6 +2,7 @@
 package com.amap.api.maps;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.widget.FrameLayout;
 
 /** An empty view holding the map controller (the real map is a native renderer). */
@@ -14,5 +15,11 @@ public class MapView extends FrameLayout {
 
     public AMap getMap() {
         return mMap;
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onDestroy() {
     }
 }

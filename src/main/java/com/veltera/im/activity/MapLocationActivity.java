@@ -14,6 +14,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.veltera.im.activity.base.NoFitterBaseActivity;
 
 import org.json.JSONException;
@@ -28,6 +29,7 @@ public class MapLocationActivity extends NoFitterBaseActivity implements AMapLoc
     private static final int REQUEST_LOCATION = 100;
 
     private AMapLocationClient mLocationClient;
+    private MapView mMapView;
     private TextView mAddress;
     private Button mSend;
     private JSONObject mLocation;
@@ -38,6 +40,8 @@ public class MapLocationActivity extends NoFitterBaseActivity implements AMapLoc
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         MapView mapView = new MapView(this);
+        mapView.onCreate(savedInstanceState);
+        mMapView = mapView;
         mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(16));
         root.addView(mapView, new LinearLayout.LayoutParams(-1, 0, 1));
         mAddress = new TextView(this);
@@ -98,6 +102,7 @@ public class MapLocationActivity extends NoFitterBaseActivity implements AMapLoc
         }
         mAddress.setText(location.getPoiName() + "\n" + location.getAddress());
         mSend.setEnabled(true);
+        mMapView.getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
     }
 
     @Override
@@ -105,6 +110,7 @@ public class MapLocationActivity extends NoFitterBaseActivity implements AMapLoc
         if (mLocationClient != null) {
             mLocationClient.onDestroy();
         }
+        mMapView.onDestroy();
         super.onDestroy();
     }
 }
