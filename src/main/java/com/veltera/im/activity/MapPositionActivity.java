@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.veltera.im.activity.base.NoFitterBaseActivity;
 
 import org.json.JSONException;
@@ -17,6 +18,8 @@ import org.json.JSONObject;
  * 查看位置消息/收藏的位置（只读）。extras: "type" 标题，"extra" 位置 JSON {aoiname, address, latitude, longitude}
  */
 public class MapPositionActivity extends NoFitterBaseActivity {
+
+    private MapView mapView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,8 +43,14 @@ public class MapPositionActivity extends NoFitterBaseActivity {
             }
         });
         root.addView(title);
-        MapView mapView = new MapView(this);
-        mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(16));
+        mapView = new MapView(this);
+        mapView.onCreate(savedInstanceState);
+        if (extra.has("latitude") && extra.has("longitude")) {
+            mapView.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(
+                    new LatLng(extra.optDouble("latitude"), extra.optDouble("longitude")), 16));
+        } else {
+            mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(16));
+        }
         root.addView(mapView, new LinearLayout.LayoutParams(-1, 0, 1));
         TextView name = new TextView(this);
         name.setPadding(30, 20, 30, 0);
@@ -53,5 +62,13 @@ public class MapPositionActivity extends NoFitterBaseActivity {
         address.setText(extra.optString("address"));
         root.addView(address);
         setContentView(root);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        super.onDestroy();
     }
 }
