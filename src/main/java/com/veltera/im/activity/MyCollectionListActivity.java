@@ -245,6 +245,25 @@ public class MyCollectionListActivity extends FitterBaseActivity implements OnCl
                         String.valueOf(message.getTouser()), String.valueOf(message.getFromuser())});
         db.close();
         mAdapter.changedData(message);
+        for (int i = mList.size() - 1; i >= 0; i--) {
+            if (isSameCollect(mList.get(i), message)) {
+                mList.remove(i);
+            }
+        }
+    }
+
+    /**
+     * Same match as the delete statement: type, content, time and the two users in either order.
+     */
+    private boolean isSameCollect(ChatMessage a, ChatMessage b) {
+        String af = String.valueOf(a.getFromuser());
+        String at = String.valueOf(a.getTouser());
+        String bf = String.valueOf(b.getFromuser());
+        String bt = String.valueOf(b.getTouser());
+        return String.valueOf(a.getType()).equals(String.valueOf(b.getType()))
+                && String.valueOf(a.getContent()).equals(String.valueOf(b.getContent()))
+                && String.valueOf(a.getTime()).equals(String.valueOf(b.getTime()))
+                && ((af.equals(bf) && at.equals(bt)) || (af.equals(bt) && at.equals(bf)));
     }
 
     /**
