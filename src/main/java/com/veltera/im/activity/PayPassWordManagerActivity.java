@@ -84,14 +84,6 @@ public class PayPassWordManagerActivity extends FitterBaseActivity {
                 }else {
                     updatePayPassword(str,pwdType);
                 }
-
-                if (pwdType == 1) {
-                    Intent intent = new Intent();
-                    intent.putExtra("number",str);
-                    setResult(RESULT_OK, intent);
-                    onBackPressed();
-                    mBinding.etPaypwd.clearText();
-                }
             }
         });
         // Replaces the listener set above, so the back arrow goes through onBackPressed instead of
@@ -131,7 +123,8 @@ public class PayPassWordManagerActivity extends FitterBaseActivity {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    ToastUtils.showShort(getApplication(),"网络错误，请重试");
+                    mBinding.etPaypwd.clearText();
                 }
 
                 @Override
@@ -171,7 +164,8 @@ public class PayPassWordManagerActivity extends FitterBaseActivity {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    ToastUtils.showShort(getApplication(),"网络错误，请重试");
+                    mBinding.etPaypwd.clearText();
                 }
 
                 @Override
@@ -181,6 +175,9 @@ public class PayPassWordManagerActivity extends FitterBaseActivity {
                         boolean success = jsonObject.getBoolean("success");
                         if (success) {
                             ToastUtils.showLong(getApplication(),"修改成功");
+                            Intent intent = new Intent();
+                            intent.putExtra("number",pwd);
+                            setResult(RESULT_OK, intent);
                             finish();
                         }else {
                             String  paramsReference = jsonObject.getString("msg");
