@@ -123,7 +123,7 @@ public class PersonalEditActivity extends FitterBaseActivity implements View.OnC
                     SendRequest.upFriends(ImApplication.userInfo.getToken(), userInfo.getId(), str, new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            ToastUtils.show("更新失败");
                         }
 
                         @Override
@@ -158,7 +158,7 @@ public class PersonalEditActivity extends FitterBaseActivity implements View.OnC
                     SendRequest.upGroup(ImApplication.userInfo.getToken(), userInfo.getId(), str, new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            ToastUtils.show("更新失败");
                         }
 
                         @Override
@@ -193,7 +193,7 @@ public class PersonalEditActivity extends FitterBaseActivity implements View.OnC
                     SendRequest.upUserum(ImApplication.userInfo.getToken(), str, new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            ToastUtils.show("更新失败");
                         }
 
                         @Override
@@ -236,11 +236,21 @@ public class PersonalEditActivity extends FitterBaseActivity implements View.OnC
                 SendRequest.upDataUserinfo(userInfo, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.show("更新失败");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        JSONObject jsonObject = null;
+                        try {
+                            jsonObject = new JSONObject(response);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        if (jsonObject == null || !jsonObject.optBoolean("success")) {
+                            ToastUtils.show("更新失败");
+                            return;
+                        }
                         ImApplication.setUserInfo(userInfo);
                         UniteUpdateDataModel updateDataModel = new UniteUpdateDataModel();
                         updateDataModel.setKey("userInfo");
