@@ -145,6 +145,7 @@ public class PhoneContactsActivity extends FitterBaseActivity implements View.On
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.show("请求错误");
                     }
 
                     @Override
