@@ -63,7 +63,7 @@ public class PluginListActivity extends FitterBaseActivity implements ItemClickL
         SendRequest.getPluginList(ImApplication.userInfo.token, new GenericsCallback<PluginsEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort(getApplication(), "网络错误");
             }
 
             @Override
@@ -112,7 +112,7 @@ public class PluginListActivity extends FitterBaseActivity implements ItemClickL
         SendRequest.getPluginsInfo(ImApplication.userInfo.token, String.valueOf(dataBean.getId()), new GenericsCallback<PluginsInfoEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort(getApplication(), "更新失败");
             }
 
             @Override
