@@ -121,6 +121,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import me.jessyan.autosize.AutoSizeCompat;
@@ -303,7 +304,7 @@ public class PluginsModule extends ExternalActivity implements
         client = new OkHttpClient.Builder().hostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String s, SSLSession sslSession) {
-                return "demo-vod.cn-shanghai.aliyuncs.com".equals(s);
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
             }
         }).build();
         vodsVideoUploadClient = new VODSVideoUploadClientImpl(getApplicationContext());
@@ -1213,7 +1214,7 @@ public class PluginsModule extends ExternalActivity implements
             case RESULT_GALLERY:
                 boolean granted = true;
                 for (int i = 0; i < PermissionUtils.storage.length; i++) {
-                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         granted = false;
                     }
                 }
@@ -1229,7 +1230,7 @@ public class PluginsModule extends ExternalActivity implements
             case RESULT_CAMERA:
                 granted = true;
                 for (int i = 0; i < PermissionUtils.camera.length; i++) {
-                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         granted = false;
                     }
                 }
@@ -1446,7 +1447,13 @@ public class PluginsModule extends ExternalActivity implements
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            list.set(finalI, "");
+                            progress += 1;
+                            progressView.updateProgress(String.format("正在上传 %s/%s", progress, list.size()));
+                            if (progress == list.size()) {
+                                progressView.dismiss();
+                                uploadImgsListener(list);
+                            }
                         }
                     });
         }
@@ -1758,6 +1765,7 @@ public class PluginsModule extends ExternalActivity implements
 
             } catch (Exception e) {
                 e.printStackTrace();
+                hotUpdateListener(false);
             } finally {
                 try {
                     if (os != null) os.close();
@@ -1783,6 +1791,7 @@ public class PluginsModule extends ExternalActivity implements
         LogUtil.i(TAG, "unWidgetZip: widgetFile " + widgetFile);
         FileInputStream fileInputStream = new FileInputStream(widgetFile);
         ZipInputStream inZip = new ZipInputStream(fileInputStream);
+        try {
         //遍历每一个文件或文件夹，创建解压路径
         byte[] buf = new byte[1024 * 1024];
         ZipEntry zipEntry;
@@ -1806,19 +1815,24 @@ public class PluginsModule extends ExternalActivity implements
                 file.createNewFile();
                 //获取文件的输出流
                 FileOutputStream fOut = new FileOutputStream(file);
+                try {
                 int len;
                 //读取（字节）字节到缓冲区
                 while ((len = inZip.read(buf)) > 0) {
                     //从第一个位置开始，读入len个字节
                     fOut.write(buf, 0, len);
                 }
-                fOut.close();
+                } finally {
+                    fOut.close();
+                }
             }
         }
         hotUpdateListener(true);
         //将部件名缓存
         SharedPreferencesUtils.getInstance().setDownloadWidget(WebFileUtils.getWidgetPath() + h5widgetFileName + File.separator);
-        inZip.close();
+        } finally {
+            inZip.close();
+        }
         return true;
     }
 
@@ -2031,6 +2045,7 @@ public class PluginsModule extends ExternalActivity implements
                 ResponseBody body = response.body();
                 if (!response.isSuccessful()) {
                     //请求失败直接抛出异常
+                    com.baselibrary.manager.LoadingManager.hideLoadingDialog(PluginsModule.this);
                     throw new IOException("Unexpected code " + response);
                 } else {
                     Headers responseHeaders = response.headers();
@@ -2728,8 +2743,13 @@ public class PluginsModule extends ExternalActivity implements
 
     @Override
     protected void onDestroy() {
+        destroy_2();
+        mPlayer = null;
         progressUpdateTimer = null;
 
+        if (videoContentView != null && netWatchdog != null) {
+            netWatchdog.stopWatch();
+        }
         netWatchdog = null;
 
         if (mDownloadBroadcast != null) {
