@@ -93,7 +93,7 @@ public class SendRedActivity extends FitterBaseActivity implements CustomClickEv
             @Override
             public void onClick(View view) {
 
-                if (mBinding.hongbaoEdit.getText().toString().equals("") || mBinding.hongbaoEdit.getText().toString().equals("0.00")) {
+                if (mBinding.hongbaoEdit.getText().toString().equals("") || new BigDecimal(mBinding.hongbaoEdit.getText().toString()).signum() == 0) {
 
                 } else {
                     payPassword = new RedPayPassword(SendRedActivity.this);
