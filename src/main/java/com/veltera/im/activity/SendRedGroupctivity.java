@@ -157,10 +157,10 @@ public class SendRedGroupctivity extends FitterBaseActivity implements CustomCli
         mBinding.sendBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                // Empty input and the literal "0.00" send nothing and show no message.
+                // Empty input and a zero amount send nothing and show no message.
                 if (mBinding.hongbaoEdit.getText().toString().equals("")) {
 
-                } else if (mBinding.hongbaoEdit.getText().toString().equals("0.00")) {
+                } else if (new BigDecimal(mBinding.hongbaoEdit.getText().toString()).signum() == 0) {
 
                 } else {
                     if (mRedType == 1) {
