@@ -50,7 +50,7 @@ public class SettingChatGroupaAnnounActivity extends FitterBaseActivity {
             // The uid is numeric, so "" turns it into a string for the comparison. Anyone but the
             // group owner gets a read-only view of the notice.
             if (!ImApplication.userInfo.id.equals(groupInfo.getData().getUid() + "")) {
-                mBinding.topBar.cancel.setVisibility(View.GONE);
+                mBinding.topBar.determine.setVisibility(View.GONE);
                 mBinding.content.setVisibility(View.GONE);
                 mBinding.container.setVisibility(View.VISIBLE);
                 GlideLoader.LoderAvatar(this, groupInfo.getData().getCreatUser().getIcon(), mBinding.userIcon, 100);
@@ -190,7 +190,7 @@ public class SettingChatGroupaAnnounActivity extends FitterBaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort(getApplication(), "保存失败");
             }
         });
 
