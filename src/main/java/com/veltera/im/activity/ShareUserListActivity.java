@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.misarex.SendRequest;
 import com.misarex.callbacks.StringCallback;
@@ -81,6 +82,7 @@ public class ShareUserListActivity extends FitterBaseActivity {
         SendRequest.getFriendsList(ImApplication.userInfo.getToken(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(getApplicationContext(), "好友列表加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
