@@ -169,7 +169,7 @@ public class UpdateUserActivity extends FitterBaseActivity implements View.OnCli
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            ToastUtils.show("更新失败");
                         }
                         @Override
                         public void onResponse(String response, int id) {
@@ -177,7 +177,7 @@ public class UpdateUserActivity extends FitterBaseActivity implements View.OnCli
                                 JSONObject data = new JSONObject(response);
                                 // The upload reply must carry an "ok" field with the new image
                                 // address, which is passed on to upData. Upload errors reach
-                                // onError and show nothing.
+                                // onError, which shows a failure toast.
                                 if (data.has("ok")){
                                     String img = data.getString("ok");
                                     upData(img);
@@ -206,7 +206,7 @@ public class UpdateUserActivity extends FitterBaseActivity implements View.OnCli
             SendRequest.upDataUserinfo(userInfo, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    ToastUtils.show("更新失败");
                 }
 
                 @Override
