@@ -148,6 +148,9 @@ public class UserIconActivity extends FitterBaseActivity {
 
     private void openCamera() {
         File file = FileUtils.createTempFile(System.currentTimeMillis() + "_IMG.jpg");
+        if (file == null) {
+            return;
+        }
         if (file != null && file.exists()) {
             // The camera's result intent carries no path, so the capture path is kept here for the
             // crop step in onActivityResult.
@@ -222,6 +225,9 @@ public class UserIconActivity extends FitterBaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case RESULT_CAMERA:
+                if (grantResults.length == 0) {
+                    break;
+                }
                 boolean isAllGranted = true;
                 // The loop reads grantResults by the length of PermissionUtils.camera, so the
                 // request must have asked for at least that many permissions.
