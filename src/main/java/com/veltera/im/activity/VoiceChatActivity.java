@@ -102,9 +102,8 @@ public class VoiceChatActivity extends FitterBaseActivity {
 
         @Override
         public void onJoinChannelSuccess(String channel, final int uid, int elapsed) {
-            // Marking the call online freezes the no-answer countdown and stops closeOnLinCall
-            // from sending a "close" message.
-            isOnline = true;
+            // The local join alone does not mark the call online; the no-answer countdown keeps
+            // running until the peer joins.
             if (uid != 0) {
                 // The engine uid is the numeric form of the user id, so the local user's own join
                 // is skipped here.
@@ -427,7 +426,7 @@ public class VoiceChatActivity extends FitterBaseActivity {
         mBinding.disconnectImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                onEncCallClicked(v);
             }
         });
 
@@ -556,6 +555,7 @@ public class VoiceChatActivity extends FitterBaseActivity {
         if (this.mRtcEngine != null) {
             this.mRtcEngine.leaveChannel();
             RtcEngine.destroy();
+            this.mRtcEngine = null;
         }
 
     }
@@ -634,6 +634,9 @@ public class VoiceChatActivity extends FitterBaseActivity {
         // screen is gone.
         isOnline = true;
         cancelCallingNotifier();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     private void sendVoiceCall(UserInfo userInfo) {
