@@ -2,6 +2,7 @@ package com.veltera.im.activity;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -14,6 +15,8 @@ import com.veltera.baseim.utils.CommonUtil;
 import com.veltera.im.R;
 import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.databinding.ActivityWebViewBinding;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * 内置浏览器
@@ -62,7 +65,7 @@ public class WebViewActivity extends FitterBaseActivity {
             if (address.startsWith("http:")||address.startsWith("https:")) {
                 mBinding.webView.loadUrl(address);
             }else {
-                mBinding.webView.loadData(address, "text/html; charset=UTF-8", "UTF-8");
+                mBinding.webView.loadData(Base64.encodeToString(address.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
             }
         }
     }
