@@ -167,7 +167,7 @@ public class DownLoader{
                 String filePath = null ;
                 try {
                     filePath = SiliCompressor.with(ImApplication.mContext).compressVideo(
-                                            outputContent, outFile.getAbsolutePath());
+                                            chatMessage.getUrl(), outFile.getAbsolutePath());
                     // When compression gives no path, the original URL is kept and the temp file
                     // is deleted before sending.
                     if (filePath == null) {
@@ -177,15 +177,19 @@ public class DownLoader{
                         // TASK_SUCCESS is what makes DownLoadManager drop this task and start the
                         // next one. Without it, later tasks stay waiting in the list.
                         handler.sendEmptyMessage(TASK_SUCCESS);
+                    } else {
+                        chatMessage.setUrl(filePath);
+                        doSendMsg(chatMessage);
+                        handler.sendEmptyMessage(TASK_SUCCESS);
                     }
-                    chatMessage.setUrl(filePath);
                 } catch (Exception  e) {
                     FileUtils.delete(outFile.getPath());
                     doSendMsg(chatMessage);
                     handler.sendEmptyMessage(TASK_SUCCESS);
                 }
             } catch (IOException e) {
-
+                doSendMsg(chatMessage);
+                handler.sendEmptyMessage(TASK_SUCCESS);
             }
 
         } else {
@@ -410,8 +414,10 @@ public class DownLoader{
                 ResponseBody body = response.body();
                 // A non-2xx reply throws before any field is set, so the stored credentials stay
                 // as they were and nothing starts.
-                if (!response.isSuccessful())
+                if (!response.isSuccessful()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
+                }
                 Headers responseHeaders = response.headers();
                 for (int i = 0, size = responseHeaders.size(); i < size; i++) {
                     System.out.println(responseHeaders.name(i) + ": " + responseHeaders.value(i));
