@@ -102,7 +102,7 @@ public class MainFriendListFragment extends FitterBaseFragment implements Sideba
                     char firstLetter = (char) section;
                     if (ismmobile)
                         mBinding.sidebar.setChoose(firstLetter + "");
-                } else if (2 == newState) {
+                } else if (RecyclerView.SCROLL_STATE_DRAGGING == newState) {
                     ismmobile = true;
                 }
             }
@@ -399,7 +399,7 @@ public class MainFriendListFragment extends FitterBaseFragment implements Sideba
         EventBus.getDefault().unregister(this);
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void upList(UniteUpdateDataModel model) {
         // Emptying both map and list means the next fetch, on resume or when shown, rebuilds the
         // whole friend list from the server.
@@ -407,6 +407,7 @@ public class MainFriendListFragment extends FitterBaseFragment implements Sideba
             if (list != null) {
                 map.clear();
                 list.clear();
+                adapter.notifyDataSetChanged();
             }
             // Drops the sticky copy so a later registration does not clear the list again.
             EventBus.getDefault().removeStickyEvent(model);
