@@ -1,6 +1,7 @@
 package com.veltera.im.fragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
@@ -234,7 +235,11 @@ public class MainMessageFragment extends FitterBaseFragment implements OnTitleBa
             oldIntent.addCategory(Intent.CATEGORY_BROWSABLE);
             oldIntent.setComponent(null);
             oldIntent.setSelector(null);
-            startActivity(oldIntent);
+            try {
+              startActivity(oldIntent);
+            } catch (ActivityNotFoundException e) {
+              ToastUtils.show(result);
+            }
           }
         }
       }
@@ -245,8 +250,9 @@ public class MainMessageFragment extends FitterBaseFragment implements OnTitleBa
       int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     if (requestCode == RESULT_SCAN) {  //摄像头权限申请返回请求
+      if (grantResults.length == 0) return;
       boolean isAllGranted = true;
-      for (int i = 0; i < PermissionUtils.camera.length; i++) {
+      for (int i = 0; i < grantResults.length; i++) {
         if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
           isAllGranted = false;
           break;
@@ -406,13 +412,15 @@ public class MainMessageFragment extends FitterBaseFragment implements OnTitleBa
         EventBus.getDefault().removeStickyEvent(updateDataModel);
       } else if (updateDataModel.getKey().equals("send_deletemsg_success")) {
       } else if (updateDataModel.getKey().equals("recall_chatmessage_success")) {
+        boolean isSelf = message.getFromuser().equals(ImApplication.userInfo.getId());
+        String peerId = isSelf ? message.getTouser() : message.getFromuser();
         for (int i = messageAdapterList.size() - 1; i >= 0; i--) {
           ChatMessage chatMessage = messageAdapterList.get(i);
 
-          if (chatMessage.getFromuser().equals(message.getFromuser())
-              || chatMessage.getTouser().equals(message.getFromuser())) {
+          if (chatMessage.getFromuser().equals(peerId)
+              || chatMessage.getTouser().equals(peerId)) {
             int indexOf = messageAdapterList.indexOf(chatMessage);
-            message.setUnreadCount(chatMessage.getUnreadCount() + 1);
+            message.setUnreadCount(chatMessage.getUnreadCount() + (isSelf ? 0 : 1));
             message.setHintState(chatMessage.getHintState());
             message.setSettingEntity(chatMessage.getSettingEntity());
 
@@ -451,10 +459,12 @@ public class MainMessageFragment extends FitterBaseFragment implements OnTitleBa
           EventBus.getDefault().postSticky(mainMessage);
         }
 
+        String peerId = message.getFromuser().equals(ImApplication.userInfo.getId())
+            ? message.getTouser() : message.getFromuser();
         for (int i = messageAdapterList.size() - 1; i >= 0; i--) {
           ChatMessage chatMessage = messageAdapterList.get(i);
-          if (chatMessage.getFromuser().equals(message.getFromuser())
-              || chatMessage.getTouser().equals(message.getFromuser())) {
+          if (chatMessage.getFromuser().equals(peerId)
+              || chatMessage.getTouser().equals(peerId)) {
             int indexOf = messageAdapterList.indexOf(chatMessage);
             if (message.getContent().indexOf("@") != -1) {
               String[] extra_ids = message.getExtra().split(",");
