@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Looper;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -12,7 +13,7 @@ import java.util.WeakHashMap;
  * One modal loading dialog per screen; showing again only updates its message.
  */
 public class LoadingManager {
-    private static final Map<Context, ProgressDialog> dialogs = new WeakHashMap<>();
+    private static final Map<Context, WeakReference<ProgressDialog>> dialogs = new WeakHashMap<>();
 
     public static void showLoadingDialog(Context context) {
         showLoadingDialog(context, null);
@@ -35,12 +36,13 @@ public class LoadingManager {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
-        ProgressDialog dialog = dialogs.get(context);
+        WeakReference<ProgressDialog> ref = dialogs.get(context);
+        ProgressDialog dialog = ref == null ? null : ref.get();
         if (dialog == null) {
             dialog = new ProgressDialog(context);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            dialogs.put(context, dialog);
+            dialogs.put(context, new WeakReference<>(dialog));
         }
         dialog.setMessage(msg == null ? "加载中..." : msg);
         if (!dialog.isShowing()) {
@@ -49,7 +51,8 @@ public class LoadingManager {
     }
 
     public static void hideLoadingDialog(Context context) {
-        ProgressDialog dialog = dialogs.remove(context);
+        WeakReference<ProgressDialog> ref = dialogs.remove(context);
+        ProgressDialog dialog = ref == null ? null : ref.get();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
