@@ -91,7 +91,7 @@ public class OpenHongbaoDialog extends Dialog {
                 SendRequest.openRedHongbao(ImApplication.userInfo.getToken(), mRedEnvelope.id, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showShort(ImApplication.mContext, "网络异常，请稍后重试");
                     }
 
                     @Override
