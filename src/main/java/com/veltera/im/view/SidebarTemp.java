@@ -147,6 +147,7 @@ public class SidebarTemp extends View {
         int c = (int) (y / getHeight() * data.size());
         switch (action) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 setBackgroundDrawable(new ColorDrawable(0x00ffffff));
                 choose = c;
                 invalidate();
