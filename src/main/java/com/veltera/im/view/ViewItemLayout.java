@@ -86,6 +86,7 @@ public class ViewItemLayout extends RelativeLayout {
         //divide
         boolean divide = a.getBoolean(2, true);
         setItemDivideVisible(divide);
+        a.recycle();
     }
 
     /**
