@@ -368,8 +368,10 @@ public class UIScrollVideo extends UZModule {
      * window from the top-left.
      */
     private RelativeLayout.LayoutParams mainLayoutFull() {
-        int w = CommonUtil.getScreenWidth(context());
-        int h = CommonUtil.getScreenHeight(context());
+        int sw = CommonUtil.getScreenWidth(context());
+        int sh = CommonUtil.getScreenHeight(context());
+        int w = Math.max(sw, sh);
+        int h = Math.min(sw, sh);
 
         RelativeLayout.LayoutParams mainLayout = new RelativeLayout.LayoutParams(w, h);
         mainLayout.setMargins(0, 0, 0, 0);
@@ -490,6 +492,7 @@ public class UIScrollVideo extends UZModule {
     private void replay() {
         // stop() then start() prepares the same url again from the beginning.
         stop();
+        isCompleted = false;
         start();
     }
 
@@ -634,6 +637,7 @@ public class UIScrollVideo extends UZModule {
         }
         // Drops the pending auto-hide so it does not fire after the view is removed.
         handler.removeMessages(100);
+        stopUpdateTimer();
         //注销EventBus事件
         EventBus.getDefault().unregister(this);
     }
