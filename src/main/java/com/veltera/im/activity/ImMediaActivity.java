@@ -262,6 +262,9 @@ public class ImMediaActivity extends FitterBaseActivity implements CustomClickEv
                 // Each edit gets a fresh temp file named with the current time in milliseconds.
                 // The editor saves its result there.
                 mImageFile = com.misarex.utils.FileUtils.createTempFile("image_" + System.currentTimeMillis() + ".jpg");
+                if (mImageFile == null) {
+                    return;
+                }
                 final Intent intent = new Intent(ImMediaActivity.this, IMGEditActivity.class);
                 intent.putExtra("IMAGE_URI", Uri.parse("file://" + currentImageModel.getPath()));
                 intent.putExtra("IMAGE_SAVE_PATH", mImageFile.getPath());
