@@ -2046,6 +2046,7 @@ public class PluginsModule extends ExternalActivity implements
                 if (!response.isSuccessful()) {
                     //请求失败直接抛出异常
                     com.baselibrary.manager.LoadingManager.hideLoadingDialog(PluginsModule.this);
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 } else {
                     Headers responseHeaders = response.headers();
@@ -2553,6 +2554,7 @@ public class PluginsModule extends ExternalActivity implements
     private void replay() {
         LogUtil.i(TAG, "VodmodeAtivity replay()");
         stop();
+        isCompleted = false;
         start();
     }
 
@@ -2745,6 +2747,7 @@ public class PluginsModule extends ExternalActivity implements
     protected void onDestroy() {
         destroy_2();
         mPlayer = null;
+        stopUpdateTimer();
         progressUpdateTimer = null;
 
         if (videoContentView != null && netWatchdog != null) {
