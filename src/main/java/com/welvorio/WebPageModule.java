@@ -103,6 +103,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import okhttp3.Call;
@@ -468,7 +469,7 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
         client = new OkHttpClient.Builder().hostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String s, SSLSession sslSession) {
-                return "demo-vod.cn-shanghai.aliyuncs.com".equals(s);
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
             }
         }).build();
         vodsVideoUploadClient = new VODSVideoUploadClientImpl(getApplicationContext());
@@ -495,7 +496,7 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
         if (requestCode == RESULT_GALLERY) {
             boolean flag = true;
             for (int i = 0; i < PermissionUtils.storage.length; i++) {
-                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     flag = false;
                     break;
                 }
@@ -510,7 +511,7 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
         } else if (requestCode == RESULT_CAMERA) {
             boolean flag = true;
             for (int i = 0; i < PermissionUtils.camera.length; i++) {
-                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     flag = false;
                     break;
                 }
@@ -857,7 +858,13 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    list.set(finalI, "");
+                    progress++;
+                    progressView.updateProgress(String.format("正在上传 %s/%s", progress, list.size()));
+                    if (progress == list.size()) {
+                        progressView.dismiss();
+                        uploadImgsListener(list);
+                    }
                 }
 
                 @Override
@@ -1152,6 +1159,7 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
         LogUtil.i(TAG, "unWidgetZip: widgetFile " + website + zipName);
         FileInputStream fInstream = new FileInputStream(website + zipName);
         ZipInputStream zfile = new ZipInputStream(fInstream);
+        try {
         ZipEntry zList = zfile.getNextEntry();
         String h5widgetFileName = null;
         byte[] data = new byte[1024 * 1024];
@@ -1161,11 +1169,14 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
                 checkInsideDir(dirFile, createFile, zList.getName());
                 createFile.createNewFile();
                 FileOutputStream outputStream = new FileOutputStream(createFile);
+                try {
                 int len;
                 while ((len = zfile.read(data)) > 0) {
                     outputStream.write(data, 0, len);
                 }
-                outputStream.close();
+                } finally {
+                    outputStream.close();
+                }
             } else {
                 String directory = zList.getName();
                 int firstIndex = directory.indexOf("/");
@@ -1179,7 +1190,9 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
         }
         hotUpdateListener(true);
         SharedPreferencesUtils.getInstance().setDownloadWidget(WebFileUtils.getWidgetPath() + h5widgetFileName + File.separator);
-        zfile.close();
+        } finally {
+            zfile.close();
+        }
         return true;
     }
 
@@ -1237,6 +1250,7 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
                 unWidgetZip("widget.zip", WebFileUtils.getWidgetPath());
             } catch (Exception e) {
                 e.printStackTrace();
+                hotUpdateListener(false);
             } finally {
                 try {
                     if (fos != null)
@@ -1408,6 +1422,8 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
             public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful()) {
+                    LoadingManager.hideLoadingDialog(WebPageModule.this);
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
 
@@ -1832,6 +1848,7 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
     private void replay() {
         LogUtil.i(TAG, "VodmodeAtivity replay()");
         stop();
+        isCompleted = false;
         start();
     }
 
@@ -2224,6 +2241,7 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
 
     @Override
     protected void onDestroy() {
+        stopUpdateTimer();
         progressUpdateTimer = null;
         netWatchdog = null;
         if (mDownloadBroadcast != null) {
