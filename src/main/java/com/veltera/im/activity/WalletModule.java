@@ -201,6 +201,7 @@ public class WalletModule extends ExternalActivity {
                 unWidgetZip("widget.zip", WebFileUtils.getWidgetPath());
             } catch (Exception e) {
                 e.printStackTrace();
+                hotUpdateListener(false);
             } finally {
                 try {
                     if (outputStream != null) {
@@ -226,6 +227,7 @@ public class WalletModule extends ExternalActivity {
         LogUtil.i(TAG, "unWidgetZip: widgetFile " + targetPath + widgetFile);
         FileInputStream fileInputStream = new FileInputStream(targetPath + widgetFile);
         ZipInputStream zipInputStream = new ZipInputStream(fileInputStream);
+        try {
         ZipEntry zipEntry = zipInputStream.getNextEntry();
         byte[] buffer = new byte[1024 * 1024];
         int count = 0;
@@ -235,10 +237,13 @@ public class WalletModule extends ExternalActivity {
                 File file = resolveEntry(targetPath, zipEntry.getName());
                 file.createNewFile();
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try {
                 while ((count = zipInputStream.read(buffer)) > 0) {
                     fileOutputStream.write(buffer, 0, count);
                 }
-                fileOutputStream.close();
+                } finally {
+                    fileOutputStream.close();
+                }
             } else {
                 String strFileName = zipEntry.getName();
                 h5widgetFileName = strFileName.substring(0, strFileName.indexOf("/"));
@@ -250,7 +255,9 @@ public class WalletModule extends ExternalActivity {
         }
         hotUpdateListener(true);
         SharedPreferencesUtils.getInstance().setDownloadWidget(WebFileUtils.getWidgetPath() + h5widgetFileName + File.separator);
-        zipInputStream.close();
+        } finally {
+            zipInputStream.close();
+        }
         return true;
     }
 

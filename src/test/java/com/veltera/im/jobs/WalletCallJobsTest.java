@@ -241,8 +241,9 @@ public class WalletCallJobsTest {
         access(wallet, hotUpdate("bad/", "bad/a.html", "../escaped.html"));
         TestServer.await(() -> new File(widgets, "bad/a.html").exists() && downloads.isEmpty());
         assertFalse(new File(widgets, "../escaped.html").exists());
+        assertTrue(awaitJs(wallet, "hotUpdateListener").contains("false"));
         access(wallet, hotUpdate("wallet/", "wallet/index.html"));
-        assertTrue(awaitJs(wallet, "hotUpdateListener").contains("true"));
+        assertTrue(awaitJs(wallet, "true").contains("hotUpdateListener"));
         TestServer.await(downloads::isEmpty);
         WalletModule.startWebModule(wallet, "/index.html", "");
         assertEquals("file://" + widgets + "widget/index.html", shadowOf(wallet).getNextStartedActivity().getStringExtra("startUrl"));
