@@ -164,8 +164,9 @@ public class VideoAChatctivity extends FitterBaseActivity {
     private final IRtcEngineEventHandler mRtcEventHandler = new IRtcEngineEventHandler() {
         @Override
         public void onJoinChannelSuccess(String channel, final int uid, int elapsed) {
-            isOnline = true ;
-            if (uid != 0){
+            // The local join alone does not mark the call online; the no-answer countdown keeps
+            // running until the peer joins.
+            if (uid != 0 && !ImApplication.userInfo.getId().equals("" + uid)){
                 UniteUpdateDataModel model = new UniteUpdateDataModel() ;
                 // The engine callbacks below post status updates as sticky events. Joining and
                 // muting post status 0, and a remote join posts status 1.
@@ -457,6 +458,9 @@ public class VideoAChatctivity extends FitterBaseActivity {
         // sending the close message.
         isOnline = true ;
         cancelCallingNotifier();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 
