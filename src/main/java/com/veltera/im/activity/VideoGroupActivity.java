@@ -569,6 +569,7 @@ public class VideoGroupActivity extends FitterBaseActivity {
         if (mRtcEngine != null) {
             mRtcEngine.leaveChannel();
             RtcEngine.destroy();
+            mRtcEngine = null;
         }
     }
 
@@ -646,6 +647,9 @@ public class VideoGroupActivity extends FitterBaseActivity {
         isUserFinish = true;
         isOnline = true;
         cancelCallingNotifier();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
     /**
      * ************************************** 通知栏 ****************************************
