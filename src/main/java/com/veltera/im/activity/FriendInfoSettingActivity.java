@@ -162,10 +162,10 @@ public class FriendInfoSettingActivity extends FitterBaseActivity {
      * 恢复拉黑
      */
     public void restoreBlack(UserInfo userInfo) {
-        // onError is empty, so network failures show nothing to the user.
         SendRequest.restoreBlacklist(ImApplication.userInfo.getToken(), userInfo.getId(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(FriendInfoSettingActivity.this, "移除失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -192,10 +192,11 @@ public class FriendInfoSettingActivity extends FitterBaseActivity {
      * 拉黑好友
      */
     public void blockFriends(UserInfo userInfo) {
-        // A network error shows no toast. An unparsable reply is only printed.
+        // An unparsable reply is only printed.
         SendRequest.blockFriends(ImApplication.userInfo.getToken(), userInfo.getId(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.show("拉黑好友失败");
             }
 
             @Override
@@ -222,6 +223,7 @@ public class FriendInfoSettingActivity extends FitterBaseActivity {
         SendRequest.delFriends(ImApplication.userInfo.getToken(), userInfo.getId(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.show("删除好友失败");
             }
 
             @Override
