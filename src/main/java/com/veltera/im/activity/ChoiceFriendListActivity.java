@@ -779,7 +779,7 @@ public class ChoiceFriendListActivity extends FitterBaseActivity  implements Sid
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.show("好友列表加载失败");
             }
         });
     }

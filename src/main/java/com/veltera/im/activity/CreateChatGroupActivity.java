@@ -324,7 +324,7 @@ public class CreateChatGroupActivity extends FitterBaseActivity implements Sideb
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.show("好友列表加载失败");
             }
         });
     }
