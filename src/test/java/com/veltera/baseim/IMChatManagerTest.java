@@ -138,7 +138,7 @@ public class IMChatManagerTest {
         assertEquals(10, first.size());
         assertEquals("n44", first.get(0).getContent());
         List<ChatMessage> more = manager.getMoreChatCollect("me4", 10, 30);
-        assertEquals(30, more.size());
+        assertEquals(20, more.size());
         assertEquals("n34", more.get(0).getContent());
         assertTrue(manager.getMoreChatCollect("me4", 40, 60).size() == 4);
     }

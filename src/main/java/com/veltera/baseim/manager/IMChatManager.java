@@ -207,11 +207,10 @@ public class IMChatManager {
     }
 
     /**
-     * The next favourites after the first offset ones. As in the notice paging, the third value
-     * goes to SQL LIMIT offset,count, so (10, 30) gives up to 30 rows after the 10th.
+     * The favourites from offset up to end, so (10, 30) gives up to 20 rows after the 10th.
      */
     public List<ChatMessage> getMoreChatCollect(String master, int offset, int end) {
-        return query("chat_collect", master, "_id DESC", offset + "," + end);
+        return query("chat_collect", master, "_id DESC", offset + "," + (end - offset));
     }
 
     private synchronized List<ChatMessage> query(String table, String master, String orderBy, String limit) {

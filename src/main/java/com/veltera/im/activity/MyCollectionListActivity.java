@@ -212,7 +212,7 @@ public class MyCollectionListActivity extends FitterBaseActivity implements OnCl
 
     private void loadMoreChatCollect(){
         // The adapter's current count is the offset, so the next page follows what is shown; after
-        // a first page of 10 the call passes 10 and 30.
+        // a first page of 10 the call passes 10 and 30, and gets up to 20 rows.
         int size = mAdapter.getItemCount();
         List<ChatMessage> list = new ArrayList<>();
         list = IMChatManager.getInstance(this).getMoreChatCollect(getUserInfo().id,size,(size+20));
