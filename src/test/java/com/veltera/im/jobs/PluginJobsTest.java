@@ -59,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -334,6 +335,23 @@ public class PluginJobsTest {
             send("closeVideo", "{}");
             assertNull(host.findViewById(R.id.videoContainer));
             assertEquals("{\"type\":2,\"vid\":7,\"againTime\":0}", event("closeVIdeoListen"));
+        }
+    }
+
+    /** P11: closing the page while its video plays leaves no progress tick to fail on the main looper. */
+    @Test
+    public void closePageWhileVideoPlays() throws Exception {
+        for (Class<? extends Activity> type : new Class[]{Host.class, WebHost.class}) {
+            ActivityController<? extends Activity> page = Robolectric.buildActivity(type).setup();
+            host = page.get();
+            ShadowMediaPlayer.MediaInfo video = new ShadowMediaPlayer.MediaInfo(60000, 0);
+            video.scheduleInfoAtOffset(1, android.media.MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://v.example/4.mp4"), video);
+            send("openVideoPlay", "{param:{x:0,y:40,width:320,height:180,url:'http://v.example/4.mp4',vid:8}}");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+            assertEquals("01:00", ((TextView) host.findViewById(R.id.totalDuration)).getText().toString());
+            page.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         }
     }
 
