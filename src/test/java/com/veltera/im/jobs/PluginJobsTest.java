@@ -408,6 +408,17 @@ public class PluginJobsTest {
         assertEquals(WebFileUtils.getWidgetPath() + "shop/", SharedPreferencesUtils.getInstance().getDownloadWidget());
     }
 
+    /** P15: a hot update whose download fails tells the page so. */
+    @Test
+    public void failedHotUpdate() throws Exception {
+        for (Class<? extends Activity> type : new Class[]{Host.class, WebHost.class}) {
+            EVENTS.clear();
+            host = Robolectric.buildActivity(type).setup().get();
+            send("hotUpdate", "{url:'http://127.0.0.1:1/w.zip'}");
+            assertEquals("{\"status\":false}", event("hotUpdateListener"));
+        }
+    }
+
     /** P15: the new APK is queued in the system downloads and installed when it is done. */
     @Test
     public void apkUpdate() throws Exception {
