@@ -355,6 +355,8 @@ public class GroupJobsTest {
         assertFalse(info.findViewById(R.id.groupManager).isShown());
         SettingChatGroupaAnnounActivity announ = open(info, R.id.groupaAnnoun, SettingChatGroupaAnnounActivity.class);
         assertFalse(announ.findViewById(R.id.content).isShown());
+        assertFalse(announ.findViewById(R.id.determine).isShown());
+        assertTrue(announ.findViewById(R.id.cancel).isShown());
         assertEquals("周五聚餐", ((TextView) announ.findViewById(R.id.announ)).getText().toString());
         assertEquals("张三", ((TextView) announ.findViewById(R.id.userName)).getText().toString());
     }
