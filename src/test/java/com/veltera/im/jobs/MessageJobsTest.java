@@ -352,6 +352,39 @@ public class MessageJobsTest {
         assertEquals("推荐给你", sent("txt").getContent());
     }
 
+    /** Searched down to 王五, the picker's first row sends his card, not that of the full list's first (李四). */
+    @Test
+    public void nameCardPickedFromASearchIsTheTappedFriend() throws Exception {
+        // 李四 becomes a friend too, 张三 taking friends without asking meanwhile.
+        TestServer.Reply open = new TestServer.Reply();
+        SendRequest.updateUserAddFriendsSetting(me.getToken(), 1, open);
+        open.json();
+        TestServer.Reply added = new TestServer.Reply();
+        SendRequest.addFriends(TestServer.user("13800000002").getToken(), "10001", added);
+        added.json();
+        try {
+            Activity choice = Robolectric.buildActivity(ChoiceFriendListActivity.class, panel(chat(), 2)).setup().get();
+            RecyclerView friends = choice.findViewById(R.id.friendList);
+            await(() -> friends.getAdapter().getItemCount() == 2);
+            ((EditText) choice.findViewById(R.id.et_search)).setText("王");
+            assertEquals(1, friends.getAdapter().getItemCount());
+            row(friends, 0).findViewById(R.id.view_layout).performClick();
+            TextView done = ((TitleBar) choice.findViewById(R.id.titlebar)).getRightView();
+            assertEquals("完成(1)", done.getText().toString());
+            done.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.sendMsg).performClick();
+            await(() -> sent("nameCard") != null && "send_chatmessage_success".equals(sent("nameCard").getSendMsgState()));
+            assertEquals("10003", new JSONObject(sent("nameCard").getExtra()).getString("uid"));
+        } finally {
+            TestServer.Reply closed = new TestServer.Reply();
+            SendRequest.updateUserAddFriendsSetting(me.getToken(), 0, closed);
+            closed.json();
+            TestServer.Reply deleted = new TestServer.Reply();
+            SendRequest.delFriends(me.getToken(), "10002", deleted);
+            deleted.json();
+        }
+    }
+
     // ---- M9: @ mentions ----
 
     @Test
