@@ -334,6 +334,25 @@ public class MessageJobsTest {
         assertEquals("张三撤回了一条消息", history().get(0).getContent());
     }
 
+    /** The recall replaces 王五's row of the message tab, not the group's row below it. */
+    @Test
+    public void recallReplacesOnlyItsOwnConversationRow() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String cgid = group("同事");
+        peerSends(message("txt", "大家好", "").put("type", "group").put("touser", cgid).put("tousernick", "同事"));
+        RecyclerView list = main.findViewById(R.id.ChatList);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        IMChatActivity chat = chat();
+        say(chat, "说错了");
+        await(() -> sent("txt") != null && "send_chatmessage_success".equals(sent("txt").getSendMsgState())
+                && row(chat.findViewById(R.id.chatList), 0).findViewById(R.id.progress).getVisibility() == View.GONE);
+        menu(chat, 0, R.id.recallMessage);
+        await(() -> "张三撤回了一条消息".equals(text(row(list, 0), R.id.mes)));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("王五", text(row(list, 0), R.id.nickname));
+        assertEquals("同事", text(row(list, 1), R.id.nickname));
+    }
+
     // ---- M8: name card ----
 
     @Test
