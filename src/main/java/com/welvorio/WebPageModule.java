@@ -1835,7 +1835,7 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
         }
     }
 
-    private void destroy_2() {
+    private void videoDestroy() {
         if (mPlayer != null) {
             mPlayer.stop();
             mPlayer.destroy();
@@ -1973,7 +1973,7 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
                     if (videoContentView.getParent() != null) {
                         sendVideoTimeToHtml5(type);
                         stop();
-                        destroy_2();
+                        videoDestroy();
                         stopUpdateTimer();
                         netWatchdog.stopWatch();
                         mPlayer = null;

@@ -79,8 +79,8 @@ public class ChatGroupManagerActivity extends FitterBaseActivity {
         });
     }
 
-    private void setCheckJoin(String esc){
-        SendRequest.setCheckJoin(ImApplication.userInfo.token, String.valueOf(groupInfo.getData().getCgid()), esc, new StringCallback() {
+    private void setCheckJoin(String check){
+        SendRequest.setCheckJoin(ImApplication.userInfo.token, String.valueOf(groupInfo.getData().getCgid()), check, new StringCallback() {
             @Override
             public void onBefore(Request request, int id) {
                 showLoadingDialog();
@@ -106,7 +106,7 @@ public class ChatGroupManagerActivity extends FitterBaseActivity {
                         // setting can update.
                         UniteUpdateDataModel updateMineModel = new UniteUpdateDataModel();
                         updateMineModel.setKey("群管理");
-                        updateMineModel.setValue(esc);
+                        updateMineModel.setValue(check);
                         EventBus.getDefault().post(updateMineModel);
                     }else {
                         // On failure the server's msg is shown as given.

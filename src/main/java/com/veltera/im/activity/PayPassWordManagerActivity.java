@@ -106,8 +106,8 @@ public class PayPassWordManagerActivity extends FitterBaseActivity {
         });
     }
 
-    private void updatePayPassword(String pwd,int is_es){
-        if(is_es == 0){
+    private void updatePayPassword(String pwd,int step){
+        if(step == 0){
             // A successful check moves to the new-password step and keeps the old password for the
             // update call.
             SendRequest.checkPayPassword(ImApplication.userInfo.token, pwd, new StringCallback() {
@@ -141,15 +141,15 @@ public class PayPassWordManagerActivity extends FitterBaseActivity {
                             mBinding.etPaypwd.clearText();
                         }else {
                             // On failure the server's "msg" text is shown as is.
-                            String  paramsReference = jsonObject.getString("msg");
-                            ToastUtils.showShort(getApplication(),""+ paramsReference);
+                            String  msg = jsonObject.getString("msg");
+                            ToastUtils.showShort(getApplication(),""+ msg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
             });
-        }else if(is_es == 1){
+        }else if(step == 1){
             // Sends the old and new passwords together and closes the screen only on success.
             SendRequest.updatePayPassword(ImApplication.userInfo.token, oldPassword, pwd, new StringCallback() {
                 @Override
@@ -180,8 +180,8 @@ public class PayPassWordManagerActivity extends FitterBaseActivity {
                             setResult(RESULT_OK, intent);
                             finish();
                         }else {
-                            String  paramsReference = jsonObject.getString("msg");
-                            ToastUtils.showShort(getApplication(),""+ paramsReference );
+                            String  msg = jsonObject.getString("msg");
+                            ToastUtils.showShort(getApplication(),""+ msg );
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

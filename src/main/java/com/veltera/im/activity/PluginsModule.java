@@ -2544,7 +2544,7 @@ public class PluginsModule extends ExternalActivity implements
         }
     }
 
-    private void destroy_2() {
+    private void videoDestroy() {
         if (mPlayer != null) {
             mPlayer.stop();
             mPlayer.destroy();
@@ -2568,7 +2568,7 @@ public class PluginsModule extends ExternalActivity implements
                 if (videoContentView != null && videoContentView.getParent() != null) {
                     sendVideoTimeToHtml5(type);
                     stop();
-                    destroy_2();
+                    videoDestroy();
                     stopUpdateTimer();
                     netWatchdog.stopWatch();
                     mPlayer = null;
@@ -2745,7 +2745,7 @@ public class PluginsModule extends ExternalActivity implements
 
     @Override
     protected void onDestroy() {
-        destroy_2();
+        videoDestroy();
         mPlayer = null;
         stopUpdateTimer();
         progressUpdateTimer = null;

@@ -193,11 +193,11 @@ public class SendRedGroupctivity extends FitterBaseActivity implements CustomCli
                     payPassword = new RedPayPassword(SendRedGroupctivity.this);
                     // Built from the raw entered text, so it keeps the typed scale, e.g. "5" stays
                     // 5, not 5.00.
-                    BigDecimal mij = new BigDecimal(mBinding.hongbaoEdit.getText().toString());
+                    BigDecimal amount = new BigDecimal(mBinding.hongbaoEdit.getText().toString());
                     if (payPassword != null) {
                         payPassword.setCustomClickEvents(SendRedGroupctivity.this);
                     }
-                    payPassword.setMethod(mij);
+                    payPassword.setMethod(amount);
                     payPassword.show();
                 }
             }
@@ -272,9 +272,9 @@ public class SendRedGroupctivity extends FitterBaseActivity implements CustomCli
                 if (mRedType == 0) {
                     jsonObject.put("getUid", userInfo1.getId());
                 } else if (mRedType == 1) {
-                    int egg = Integer.valueOf(mBinding.hongbaoNumberEdit.getText().toString());
+                    int redNum = Integer.valueOf(mBinding.hongbaoNumberEdit.getText().toString());
                     jsonObject.put("getUid", "0");
-                    jsonObject.put("redNum", egg);
+                    jsonObject.put("redNum", redNum);
                 }
                 jsonObject.put("redId", "1");
                 jsonObject.put("redType", "0");
