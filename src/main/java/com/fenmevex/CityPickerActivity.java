@@ -257,7 +257,7 @@ public class CityPickerActivity extends CheckPermissionsActivity implements View
         mResultListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                City city = (City) mResultAdapter.getItem(i);
+                City city = mResultAdapter.getItem(i);
                 backWithData(city);
             }
         });

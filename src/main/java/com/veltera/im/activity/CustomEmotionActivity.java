@@ -65,7 +65,7 @@ public class CustomEmotionActivity extends FitterBaseActivity implements ItemCli
                 if (delete) {
                     mBinding.titlebar.getRightView().setText("整理");
                     if (emotions.getEmotionList().size() > 0) {
-                        if (!((EmotionEntity.DataBean) emotions.getEmotionList().get(0)).getUrl().equals("add")) {
+                        if (!emotions.getEmotionList().get(0).getUrl().equals("add")) {
                             EmotionEntity.DataBean dataBean = new EmotionEntity.DataBean();
                             dataBean.setUrl("add");
                             dataBean.setStatus(false);

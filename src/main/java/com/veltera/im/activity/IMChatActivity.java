@@ -380,7 +380,7 @@ public class IMChatActivity extends FitterBaseActivity implements CustomClickEve
         if (model.getValue().isEmpty()) {
             return;
         }
-        ChatMessage message = (ChatMessage) model.Json_Model(ChatMessage.class);
+        ChatMessage message = model.Json_Model(ChatMessage.class);
         if (!isThisChat(message)) {
             return;
         }

@@ -2462,9 +2462,9 @@ public class PluginsModule extends ExternalActivity implements
                 positionTxt.setText(Formatter.formatTime(currentPosition));
                 durationTxt.setText(Formatter.formatTime(duration));
                 // Set current time.
-                progressBar.setMax((int) duration);
-                progressBar.setSecondaryProgress((int) bufferPosition);
-                progressBar.setProgress((int) currentPosition);
+                progressBar.setMax(duration);
+                progressBar.setSecondaryProgress(bufferPosition);
+                progressBar.setProgress(currentPosition);
             }
         }
         startUpdateTimer();

@@ -159,7 +159,7 @@ public class ImApplication extends BaseApplication {
         if (NetUtil.getNetWork(getBaseContext()) || msg.getKey().equals("send_chatmessage_fail") || msg.getKey().equals("NETWORK_NONE")) {
             Log.e("EventBus", "测试...在Aoolication操作数据库.....");
             if (msg.getKey().equals("send_chatmessage")) {
-                ChatMessage sendmsg = (ChatMessage) msg.Json_Model(ChatMessage.class);
+                ChatMessage sendmsg = msg.Json_Model(ChatMessage.class);
                 // Audio, picture, video and location messages are marked failed through
                 // updateMediaFail. All other content types are saved as they are.
                 if (sendmsg.getContentType().equals("audio") || sendmsg.getContentType().equals("pic") || sendmsg.getContentType().equals("video") || sendmsg.getContentType().equals("location")) {
@@ -168,7 +168,7 @@ public class ImApplication extends BaseApplication {
                     IMChatManager.getInstance(mContext).save(sendmsg); // 数据库保存本地消息
                 }
             } else if (msg.getKey().equals("send_chatmessage_success")) {
-                ChatMessage sendmsg2 = (ChatMessage) msg.Json_Model(ChatMessage.class);
+                ChatMessage sendmsg2 = msg.Json_Model(ChatMessage.class);
                 if (!sendmsg2.getExtra().isEmpty()) {
                     try {
                         JSONObject extra = new JSONObject(sendmsg2.getExtra());
@@ -189,14 +189,14 @@ public class ImApplication extends BaseApplication {
                 }
                 IMChatManager.getInstance(mContext).save(sendmsg2); // 数据库保存本地消息
             } else if (msg.getKey().equals("send_chatmessage_fail")) {
-                ChatMessage sendmsg3 = (ChatMessage) msg.Json_Model(ChatMessage.class);
+                ChatMessage sendmsg3 = msg.Json_Model(ChatMessage.class);
                 IMChatManager.getInstance(mContext).save(sendmsg3);
             } else if (msg.getKey().equals("send_deletemsg_success")) {
                 // 不做处理
             } else if (msg.getKey().equals("recall_chatmessage_success")) {
                 // 不做处理
             } else if (msg.getKey().equals("proceed")) {       //处理过的数据重新保存到数据库
-                ChatMessage message = (ChatMessage) msg.Json_Model(ChatMessage.class);
+                ChatMessage message = msg.Json_Model(ChatMessage.class);
                 IMChatManager.getInstance(mContext).save(message);
             } else if (msg.getKey().equals("CHAT_NEW_MESSAGE")) {
                 // 不做处理
@@ -214,12 +214,12 @@ public class ImApplication extends BaseApplication {
                     AVChatService.startAVChatService(mContext);
                 }
             } else if (msg.getKey().equals("updata_Local_data")) {
-                ChatMessage sendmsg3 = (ChatMessage) msg.Json_Model(ChatMessage.class);
+                ChatMessage sendmsg3 = msg.Json_Model(ChatMessage.class);
                 IMChatManager.getInstance(mContext).save(sendmsg3);
             }
         } else {
             // 无网络时将消息标记为发送失败并重新发布
-            ChatMessage sendmsg3 = (ChatMessage) msg.Json_Model(ChatMessage.class);
+            ChatMessage sendmsg3 = msg.Json_Model(ChatMessage.class);
             sendmsg3.setSendMsgState("send_chatmessage_fail");
             IMChatManager.getInstance(mContext).save(sendmsg3);
             // The incoming event and any remaining sticky UniteUpdateDataModel are removed before

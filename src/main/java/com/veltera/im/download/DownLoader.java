@@ -342,7 +342,7 @@ public class DownLoader{
             public void onUploadProgress(long uploadSize, long totalSize) {
                 // This is an integer percentage: 256 of 1024 bytes gives 25. A totalSize of 0
                 // throws ArithmeticException.
-                long progress = (long) (uploadSize * 100 / totalSize);
+                long progress = uploadSize * 100 / totalSize;
                 LogUtil.d(TAG, "onUploadProgress" + progress);
                 float num = 0;
                 /**发送到页面**/

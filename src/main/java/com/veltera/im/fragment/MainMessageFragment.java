@@ -289,7 +289,7 @@ public class MainMessageFragment extends FitterBaseFragment implements OnTitleBa
     if (updateDataModel.getKey().equals("群管理")) {
 
     } else if (!updateDataModel.getKey().isEmpty() && !updateDataModel.getValue().isEmpty()) {
-      ChatMessage message = (ChatMessage) updateDataModel.Json_Model(ChatMessage.class);
+      ChatMessage message = updateDataModel.Json_Model(ChatMessage.class);
       //*******************************刷新消息列表的最后一条消息******************************************//
 
       if (updateDataModel.getKey().equals("send_chatmessage")) {
@@ -621,7 +621,7 @@ public class MainMessageFragment extends FitterBaseFragment implements OnTitleBa
   @Subscribe(priority = 99, sticky = true,
       threadMode = ThreadMode.MAIN) public void MainMessage(MainMessage message) {
     if (message.getKey().equals("ChatSetting")) {
-      ChatSettingEntity entity = (ChatSettingEntity) message.Json_Model(ChatSettingEntity.class);
+      ChatSettingEntity entity = message.Json_Model(ChatSettingEntity.class);
       for (int i = messageAdapterList.size() - 1; i >= 0; i--) {
         ChatMessage chatMessage = messageAdapterList.get(i);
         if (chatMessage.getMaster().equals(chatMessage.getFromuser())) {

@@ -119,11 +119,10 @@ public class ContactsJobsTest {
     }
 
     /** Starts the activity that the given one started last, as the system would. */
-    @SuppressWarnings("unchecked")
     private static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return (T) Robolectric.buildActivity(cls, intent).setup().get();
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     private static View row(View root, int listId, int position) {

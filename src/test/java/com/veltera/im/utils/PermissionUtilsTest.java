@@ -26,9 +26,9 @@ public class PermissionUtilsTest {
         PermissionUtils.requestPermissions(activity, PermissionUtils.CAMERA, 7);
         assertArrayEquals(PermissionUtils.camera, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         assertFalse(PermissionUtils.checkPermissionAllGranted(activity, PermissionUtils.CAMERA));
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.camera);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.camera);
         assertTrue(PermissionUtils.checkPermissionAllGranted(activity, PermissionUtils.CAMERA));
     }
 

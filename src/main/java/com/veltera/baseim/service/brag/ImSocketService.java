@@ -236,7 +236,7 @@ public class ImSocketService extends Service {
         model.setValue(message.toString());
         if (save) {
             try {
-                IMChatManager.getInstance(this).save((ChatMessage) model.Json_Model(ChatMessage.class));
+                IMChatManager.getInstance(this).save(model.Json_Model(ChatMessage.class));
             } catch (RuntimeException e) {
                 LogUtil.e(TAG, "save: " + e.getMessage());
             }
