@@ -171,11 +171,9 @@ public class QRCodeActivity extends FitterBaseActivity {
 
             Point realDisplayPoint = new Point();
             d.getRealSize(realDisplayPoint);
-            int realHeight = realDisplayPoint.y;
 
             Point displayPoint = new Point();
             d.getSize(displayPoint);
-            int displayHeight = displayPoint.y;
             notAdd = (realDisplayPoint.y != displayPoint.y);
             return notAdd;
         } else {// Below API 17: no hardware menu key and no back key means a navigation bar

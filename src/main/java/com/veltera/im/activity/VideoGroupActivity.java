@@ -68,13 +68,8 @@ public class VideoGroupActivity extends FitterBaseActivity {
         } else {
             finish();
         }
-        if (!PermissionUtils.checkPermissionAllGranted(this,
-                PermissionUtils.AUDIO)) {
-            boolean is = PermissionUtils.checkPermissionAllGranted(this,
-                    PermissionUtils.CAMERA);
-        }
         // initData must run before the adapter is built, because it may replace mList with the
-        // intent's list and it creates mRtcEngine, which the adapter and line 90 use.
+        // intent's list and it creates mRtcEngine, which the adapter and the speaker setting use.
         initData();
         MyGridLayoutManager gridLayoutManager = new MyGridLayoutManager(this, 2);
         gridLayoutManager.setVerticaScrollEnabled(false);

@@ -398,7 +398,6 @@ public class DownLoader{
      * them. A network failure is only printed.
      */
     public void getVodUploadInfo(final String type, final ChatMessage cm) throws Exception {
-        long t = System.currentTimeMillis();
         Request request = new Request.Builder()
                 .url(com.misarex.asynchttp.APIUrls.URL_STORAGE_CreateSecurityToken + getUserInfo().getId())
                 .build();

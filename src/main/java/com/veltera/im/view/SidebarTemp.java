@@ -235,7 +235,6 @@ public class SidebarTemp extends View {
         ViewGroup.LayoutParams lp3 = getLayoutParams();
 
         if (characterHeight == 0) {
-            Paint paint = new Paint();
             characterHeight = UnitUtils.dip2px(ImApplication.mContext, 15);
         }
         if (isSearch) {
