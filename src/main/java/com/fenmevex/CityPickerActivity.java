@@ -188,8 +188,7 @@ public class CityPickerActivity extends CheckPermissionsActivity implements View
             public void onLocateClick() {
                 boolean isSucess = checkPermissionsAll(PermissionUtils.LOCATION, LOCATION_REQUEST_CODE);
                 if (isSucess) {
-                    // 111: 正在定位
-                    mCityAdapter.updateLocateState(111, null);
+                    mCityAdapter.updateLocateState(CityListAdapter.LOCATING, null);
                     initLocation();
                 }
             }
@@ -389,7 +388,7 @@ public class CityPickerActivity extends CheckPermissionsActivity implements View
                             }
                             localtionCity = city;
                             // 888: 定位成功
-                            mCityAdapter.updateLocateState(888, localtionCity);
+                            mCityAdapter.updateLocateState(CityListAdapter.SUCCESS, localtionCity);
                             // Only the first matching city is used. If no city matches, the locate
                             // state is not updated and localtionCity keeps only the raw name set
                             // above.
@@ -399,10 +398,10 @@ public class CityPickerActivity extends CheckPermissionsActivity implements View
 
                 } else {
                     // 666: 定位失败
-                    mCityAdapter.updateLocateState(666, null);
+                    mCityAdapter.updateLocateState(CityListAdapter.FAILED, null);
                 }
             } else {
-                mCityAdapter.updateLocateState(666, null);
+                mCityAdapter.updateLocateState(CityListAdapter.FAILED, null);
             }
         }
     };

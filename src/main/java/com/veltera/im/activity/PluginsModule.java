@@ -234,7 +234,7 @@ public class PluginsModule extends ExternalActivity implements
                     int minTime = msg.arg1;
                     int maxTime = msg.arg2;
                     if (checkPermissionsAll(PermissionUtils.STORAGE, -1)) {
-                        handler.sendEmptyMessageDelayed(2, maxTime * 1000);
+                        handler.sendEmptyMessageDelayed(WHAT_STOP, maxTime * 1000);
                         webStartRecordSound();
                     }
                     break;
@@ -860,7 +860,7 @@ public class PluginsModule extends ExternalActivity implements
         mAMap.getUiSettings().setMyLocationButtonEnabled(true);
         // 设置定位的类型为定位模式，有定位、跟随或地图根据面向方向旋转几种
         mAMap.setMyLocationEnabled(true);
-        mAMap.setMyLocationType(1);
+        mAMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
         mLocationOption.setOnceLocation(true);
         mlocationClient.setLocationOption(mLocationOption);
         mlocationClient.startLocation();
@@ -1542,7 +1542,7 @@ public class PluginsModule extends ExternalActivity implements
                     uploadSound(webCurSoundPath);
                 }
                 removeVoiceRecorderView();
-                handler.removeMessages(2);
+                handler.removeMessages(WHAT_STOP);
             } catch (IllegalStateException e) {
                 LogUtil.i(TAG, "Exception " + Log.getStackTraceString(e));
             } catch (RuntimeException e) {

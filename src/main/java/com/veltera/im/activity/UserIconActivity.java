@@ -93,9 +93,9 @@ public class UserIconActivity extends FitterBaseActivity {
             @Override
             public void onClick(View arg0) {
                 popupWindow.dismiss();
-                // Request code 200 equals RESULT_CAMERA, so a grant arrives in
-                // onRequestPermissionsResult under that case and opens the camera there.
-                if (checkPermissions(PermissionUtils.CAMERA, 200)) {
+                // A grant arrives in onRequestPermissionsResult under RESULT_CAMERA and opens the
+                // camera there.
+                if (checkPermissions(PermissionUtils.CAMERA, RESULT_CAMERA)) {
                     openCamera();
                 }
             }

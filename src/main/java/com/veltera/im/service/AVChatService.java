@@ -96,7 +96,7 @@ public class AVChatService extends Service {
                 LogUtil.i(TAG, "onLoginFailed " + i);
                 LogUtil.i(TAG, "登录失败继续失败 ");
                 int netType = NetUtil.getNetWorkState(ImApplication.mContext);
-                if (netType != -1) {
+                if (netType != NetUtil.NETWORK_NONE) {
                     AVChatService.startAVChatService(ImApplication.mContext);
                 }
             }

@@ -49,42 +49,40 @@ public class ViewItemLayout extends RelativeLayout {
 
         addView(rootView);
 
-        // The raw indices must match the attribute order in R.styleable.ViewItemLayout; changing
-        // those attributes shifts them.
         TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.ViewItemLayout);
 
         //item title
-        String tilte = a.getString(7);
+        String tilte = a.getString(R.styleable.ViewItemLayout_itemTitle);
         setItemTilte(tilte);
 
         // Sizes default to 16 and are applied in sp by TextView.setTextSize.
-        int itemTiltleSize= a.getInt(8, 16);
+        int itemTiltleSize= a.getInt(R.styleable.ViewItemLayout_itemTitleSize, 16);
         setItemTilteSize(itemTiltleSize);
 
 
         //item content
-        String itemContent= a.getString(0);
+        String itemContent= a.getString(R.styleable.ViewItemLayout_itemContent);
         setItemContent(itemContent);
 
-        int itemContentSize= a.getInt(1, 16);
+        int itemContentSize= a.getInt(R.styleable.ViewItemLayout_itemContentSize, 16);
         setItemContentSize(itemContentSize);
 
         //right icon
-        int iconRight= a.getResourceId(3, 0);
+        int iconRight= a.getResourceId(R.styleable.ViewItemLayout_itemIconRight, 0);
         setItemIconRight(iconRight);
 
-        boolean iconRightVisible = a.getBoolean(4, false);
+        boolean iconRightVisible = a.getBoolean(R.styleable.ViewItemLayout_itemIconRightVisible, false);
         setItemIconRightVisible(iconRightVisible);
 
         //switch
-        int swtich = a.getResourceId(5, 0);
+        int swtich = a.getResourceId(R.styleable.ViewItemLayout_itemSwitch, 0);
         setItemSwitch(swtich);
 
-        boolean switchVisible = a.getBoolean(6, false);
+        boolean switchVisible = a.getBoolean(R.styleable.ViewItemLayout_itemSwitchVisible, false);
         setItemSwitchVisible(switchVisible);
 
         //divide
-        boolean divide = a.getBoolean(2, true);
+        boolean divide = a.getBoolean(R.styleable.ViewItemLayout_itemDivide, true);
         setItemDivideVisible(divide);
         a.recycle();
     }

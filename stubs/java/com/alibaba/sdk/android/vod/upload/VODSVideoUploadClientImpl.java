@@ -94,7 +94,7 @@ public class VODSVideoUploadClientImpl implements VODSVideoUploadClient {
                 in.close();
             }
             out.close();
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new Exception("HTTP " + connection.getResponseCode());
             }
             InputStream in = connection.getInputStream();
