@@ -137,6 +137,19 @@ public class WalletCallJobsTest {
     }
 
     @Test
+    public void f1f2_zeroAmountOpensNoPayment() throws Exception {
+        UserInfo me = login("13800000001");
+        Activity send = Robolectric.buildActivity(SendRedActivity.class, panel(chat("10003", "friend"), 1)).setup().get();
+        type(send, R.id.hongbao_edit, "0");
+        send.findViewById(R.id.send_btn).performClick();
+        Activity group = Robolectric.buildActivity(SendRedGroupctivity.class, panel(chat(group(me, "10003"), "group"), 1)).setup().get();
+        type(group, R.id.hongbao_edit, "0.0");
+        type(group, R.id.hongbaoNumberEdit, "1");
+        group.findViewById(R.id.send_btn).performClick();
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+    }
+
+    @Test
     public void f2_luckyEnvelopeToGroup() throws Exception {
         UserInfo me = login("13800000001");
         IMChatActivity chat = chat(group(me, "10002,10003"), "group");
