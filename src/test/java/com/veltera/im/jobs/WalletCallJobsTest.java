@@ -326,6 +326,18 @@ public class WalletCallJobsTest {
     }
 
     @Test
+    public void g1_voiceCallHungUpBeforeAnswerStopsThePeersRinging() throws Exception {
+        login("13800000001");
+        CallPeer wang = new CallPeer("10003", "王五");
+        ActivityController<VoiceChatActivity> call = Robolectric.buildActivity(VoiceChatActivity.class, panel(chat("10003", "friend"), 3)).setup();
+        String channel = wang.message("audio").getString("joinChannel");
+        call.get().findViewById(R.id.disconnectImg).performClick();
+        assertTrue(call.get().isFinishing());
+        assertEquals(channel, wang.message("close").getString("joinChannel"));
+        call.pause().stop().destroy();
+    }
+
+    @Test
     public void g2_incomingVoiceCallIsAnsweredAndEndsWhenThePeerHangsUp() throws Exception {
         login("13800000003");
         CallPeer zhang = new CallPeer("10001", "张三");
