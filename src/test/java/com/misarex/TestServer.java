@@ -32,7 +32,7 @@ public class TestServer {
             server.start(0);
             System.setProperty(ServerHost.KEY, "127.0.0.1:" + server.getPort());
             // 张三 and 王五, whose chats the tests count, have had the seeded system notice on
-            // another device; 李四 still gets it (MessageJobsTest, M4).
+            // another device; 李四 still gets it (MessageJobsTest).
             for (String phone : new String[]{"13800000001", "13800000003"}) {
                 UserInfo user = user(phone);
                 try (Socket socket = new Socket("127.0.0.1", server.getPort() + 1)) {

@@ -74,15 +74,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs A1-A15: account, profile and settings, each started the way the app reaches it.
+ * Jobs: account, profile and settings, each started the way the app reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ImApplication.class)
 public class AccountJobsTest {
 
     // Own server (one per JVM: the app reads the setting once), so the tests can read the codes it
-    // "sends". Its state lasts over the tests: 13800000003 gets a new password (A2), 10002 a new
-    // profile (A6-A9), 10001 stays as seeded.
+    // "sends". Its state lasts over the tests: 13800000003 gets a new password, 10002 a new
+    // profile, 10001 stays as seeded.
     private static ImServer server;
 
     @Before
@@ -105,8 +105,6 @@ public class AccountJobsTest {
             field.set(null, null);
         }
     }
-
-    // ---- A1, A2 ----
 
     @Test
     public void registerFromLoginThenLogIn() throws Exception {
@@ -175,9 +173,7 @@ public class AccountJobsTest {
         assertFalse(form.isFinishing());
     }
 
-    // ---- A3 is covered by ApplyHintActivityTest (log out from the settings up to the login form) ----
-
-    // ---- A4 ----
+    // ---- logging out from the settings up to the login form is covered by ApplyHintActivityTest ----
 
     @Test
     public void switchToThePreviousAccount() throws Exception {
@@ -207,8 +203,6 @@ public class AccountJobsTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
-
-    // ---- A5 - A7 ----
 
     @Test
     public void profileHubShowsTheUserAndOpensEachEditor() throws Exception {
@@ -276,8 +270,6 @@ public class AccountJobsTest {
         assertTrue(TestServer.login("ls2024", "123456").getBoolean("success"));
     }
 
-    // ---- A8 - A10 ----
-
     @Test
     public void changeOwnAvatarUploadsTheCroppedPicture() throws Exception {
         MessageJobsTest.gallery(picture().getPath());
@@ -340,7 +332,7 @@ public class AccountJobsTest {
         assertEquals(1, shadowOf(qr.getContentResolver()).getInsertStatements().size());
     }
 
-    // ---- A11 - A14 (settings) ----
+    // ---- settings ----
 
     /** The switch shows the server's value, and a tap changes it only through the server's reply. */
     @Test
@@ -393,8 +385,6 @@ public class AccountJobsTest {
         Response page = new OkHttpClient().newCall(new Request.Builder().url(address).build()).execute();
         assertTrue(page.body().string().contains("用户协议"));
     }
-
-    // ---- A15 ----
 
     @Test
     public void complaintNeedsTextAndOnlyShowsSuccess() {

@@ -71,7 +71,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs C1–C11 and T1–T3: contacts and friends, from the main screen's tabs on. The tests share one
+ * Jobs of contacts and friends, from the main screen's tabs on. The tests share one
  * server stand-in, so each one uses its own pair of seed users or puts back what it changed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -158,8 +158,6 @@ public class ContactsJobsTest {
         return reply.json().getJSONObject("data").getJSONArray("data");
     }
 
-    // ---- C1 ----
-
     /** With 李四 as a second friend, 张三's list and side bar group them under L and W; a tap opens the profile. */
     @Test
     public void friendListGroupsByLetterAndOpensProfile() throws Exception {
@@ -220,8 +218,6 @@ public class ContactsJobsTest {
         renamed.json();
     }
 
-    // ---- C2 ----
-
     @Test
     public void friendRequestBadgeOpensRequestListAndRequesterProfile() throws Exception {
         MainActivity main = login("13800000001");
@@ -254,8 +250,6 @@ public class ContactsJobsTest {
         assertEquals("10002", shadowOf(requests).getNextStartedActivity().getStringExtra("friendId"));
     }
 
-    // ---- C3 ----
-
     @Test
     public void addFriendOpensFromContactsTitleAndMessageMenu() throws Exception {
         MainActivity main = login("13800000001");
@@ -267,8 +261,6 @@ public class ContactsJobsTest {
         menu.findViewById(R.id.addFriend).performClick();
         next(main, AddFriendActivity.class);
     }
-
-    // ---- C4 ----
 
     @Test
     public void profileShowsFriendWithMenuAndStrangerWithAddRow() throws Exception {
@@ -298,8 +290,6 @@ public class ContactsJobsTest {
         assertEquals("张三邀请进群", text(member.getWindow().getDecorView(), R.id.inviter));
     }
 
-    // ---- C5 ----
-
     @Test
     public void addRowOnProfileSendsFriendRequest() throws Exception {
         login("13800000003");
@@ -312,8 +302,6 @@ public class ContactsJobsTest {
         SendRequest.getNewFriendsList(TestServer.user("13800000002").getToken(), notices);
         assertTrue(notices.json().getJSONArray("data").toString().contains("\"otherId\":10003"));
     }
-
-    // ---- C6 ----
 
     @Test
     public void remarkFromProfileIsSavedAndShown() throws Exception {
@@ -328,8 +316,6 @@ public class ContactsJobsTest {
         assertEquals("老张", text(friend.getWindow().getDecorView(), R.id.nickname));
         assertEquals("老张", list(false, ImApplication.userInfo).getJSONObject(0).getString("remark"));
     }
-
-    // ---- C7 ----
 
     @Test
     public void deleteFriendFromSettingsRemovesFriendship() throws Exception {
@@ -362,8 +348,6 @@ public class ContactsJobsTest {
         });
     }
 
-    // ---- C8 ----
-
     @Test
     public void recommendSendsNameCardToChosenFriend() throws Exception {
         login("13800000001");
@@ -387,8 +371,6 @@ public class ContactsJobsTest {
         assertEquals("nameCard", card.getContentType());
         assertEquals("10003", new JSONObject(card.getExtra()).getString("uid"));
     }
-
-    // ---- C9 ----
 
     /** The blacklist switch on the settings screen of friend 10003, opened from the profile. */
     private static View blacklistSwitch() throws Exception {
@@ -417,8 +399,6 @@ public class ContactsJobsTest {
         assertEquals(0, list(true, ImApplication.userInfo).length());
     }
 
-    // ---- C10 ----
-
     @Test
     public void blacklistScreenFiltersAndRemovesUser() throws Exception {
         MainActivity main = login("13800000001");
@@ -441,8 +421,6 @@ public class ContactsJobsTest {
         TestServer.await(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals(0, list(true, ImApplication.userInfo).length());
     }
-
-    // ---- C11 ----
 
     /** Opens the scanner from the message tab's menu; returns the intent that started it. */
     private static Intent openScan(MainActivity main) {
@@ -494,8 +472,6 @@ public class ContactsJobsTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://example.com/page", browser.getDataString());
     }
-
-    // ---- T1–T3 ----
 
     @Test
     public void keyboardTestScreenLocksListHeightWhileKeyboardShows() throws Exception {

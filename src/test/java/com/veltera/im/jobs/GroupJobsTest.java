@@ -74,7 +74,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs E1-E15: groups, each started the way the app reaches it. Seeds: 张三 10001 (friend of 王五
+ * Jobs: groups, each started the way the app reaches it. Seeds: 张三 10001 (friend of 王五
  * 10003), 李四 10002; every test makes its own groups on the one server of this JVM.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,8 +107,6 @@ public class GroupJobsTest {
             field.set(null, null);
         }
     }
-
-    // ---- E1, E2 ----
 
     @Test
     public void createGroupOpensChatAndPostsInviteNotice() throws Exception {
@@ -148,8 +146,6 @@ public class GroupJobsTest {
         assertEquals("group", chat.getStringExtra("chat_type"));
     }
 
-    // ---- E3 ----
-
     @Test
     public void groupInfoShowsMembersAndAppliesLocalSettings() throws Exception {
         String cgid = group(login("13800000001"), "家人", "10003");
@@ -172,8 +168,6 @@ public class GroupJobsTest {
         assertEquals("[]", history(cgid));
         posted("type_delete");
     }
-
-    // ---- E4, E5 ----
 
     @Test
     public void renameGroupOnServerAndInInfo() throws Exception {
@@ -198,8 +192,6 @@ public class GroupJobsTest {
         assertEquals("老张", content(info, R.id.userName));
         assertTrue(edit.isFinishing());
     }
-
-    // ---- E6 ----
 
     @Test
     public void groupQrCodeEncodesGroupId() throws Exception {
@@ -229,8 +221,6 @@ public class GroupJobsTest {
         }
     }
 
-    // ---- E7 ----
-
     @Test
     public void allMembersOpensProfileOrAddPicker() throws Exception {
         String cgid = group(login("13800000001"), "成员群", "10003");
@@ -249,8 +239,6 @@ public class GroupJobsTest {
         assertEquals("type_join", add.getStringExtra("type"));
         assertTrue(all.isFinishing());
     }
-
-    // ---- E8 ----
 
     @Test
     public void ownerAddsFriendDirectly() throws Exception {
@@ -290,8 +278,6 @@ public class GroupJobsTest {
         assertTrue(pick.isFinishing());
     }
 
-    // ---- E9, E10 ----
-
     @Test
     public void ownerRemovesMember() throws Exception {
         String cgid = group(login("13800000001"), "踢人群", "10003,10002");
@@ -326,8 +312,6 @@ public class GroupJobsTest {
         assertFalse(info.findViewById(R.id.groupMakeOver).isShown());
     }
 
-    // ---- E11 ----
-
     @Test
     public void ownerPublishesAnnouncement() throws Exception {
         String cgid = group(login("13800000001"), "公告群", "10003");
@@ -361,8 +345,6 @@ public class GroupJobsTest {
         assertEquals("张三", ((TextView) announ.findViewById(R.id.userName)).getText().toString());
     }
 
-    // ---- E12 ----
-
     @Test
     public void ownerRequiresJoinApproval() throws Exception {
         String cgid = group(login("13800000001"), "管理群", "10003");
@@ -375,8 +357,6 @@ public class GroupJobsTest {
         ChatGroupManagerActivity again = open(info, R.id.groupManager, ChatGroupManagerActivity.class);
         assertTrue(((ViewItemLayout) again.findViewById(R.id.groupManager)).mBinding.itemSwitch.isSelected());
     }
-
-    // ---- E13 ----
 
     @Test
     public void memberLeavesGroup() throws Exception {
@@ -392,8 +372,6 @@ public class GroupJobsTest {
         assertTrue(chat.isFinishing());
         assertEquals("[10001]", members(cgid));
     }
-
-    // ---- E14, E15 ----
 
     @Test
     public void joinOpenGroupFromQrCode() throws Exception {

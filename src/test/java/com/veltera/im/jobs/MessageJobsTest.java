@@ -108,7 +108,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs M1-M15: the message tab, the chat screen and what it opens, with 张三 (10001) logged in,
+ * Jobs: the message tab, the chat screen and what it opens, with 张三 (10001) logged in,
  * his chat socket connected to the stand-in server and 王五 (10003) writing from a socket of his own.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -141,7 +141,7 @@ public class MessageJobsTest {
         }
     }
 
-    // ---- M1: conversation list ----
+    // ---- conversation list ----
 
     @Test
     public void incomingChatIsListedWithItsUnreadCountAndOpens() throws Exception {
@@ -181,7 +181,7 @@ public class MessageJobsTest {
         assertEquals("王五", text(bubble, R.id.userName));
     }
 
-    // ---- M2: new-message sound ----
+    // ---- new-message sound ----
 
     /** Logged out and in again, each new message rings and counts once; a muted chat's does not. */
     @Test
@@ -210,7 +210,7 @@ public class MessageJobsTest {
         assertTrue(texts(tabs).contains("2"));
     }
 
-    // ---- M3: delete a conversation ----
+    // ---- delete a conversation ----
 
     @Test
     public void longPressDeletesTheConversationWithItsHistory() throws Exception {
@@ -225,7 +225,7 @@ public class MessageJobsTest {
         assertTrue(history().isEmpty());
     }
 
-    // ---- M4: notices ----
+    // ---- notices ----
 
     /** 李四 logs in: the server's system notice is in the message tab, and opens marked read. */
     @Test
@@ -246,7 +246,7 @@ public class MessageJobsTest {
         assertEquals("http://example.com/welcome", shadowOf(notices).getNextStartedActivity().getDataString());
     }
 
-    // ---- M5: pick and send pictures ----
+    // ---- pick and send pictures ----
 
     @Test
     public void pickedPicturesAreUploadedAndSent() throws Exception {
@@ -265,7 +265,7 @@ public class MessageJobsTest {
         }
     }
 
-    // ---- M5 with a video, and S14: the upload queue uploads it, then sends it ----
+    // ---- a picked video: the upload queue uploads it, then sends it ----
 
     @Test
     public void pickedVideoIsUploadedAndReachesThePeer() throws Exception {
@@ -291,7 +291,7 @@ public class MessageJobsTest {
         }
     }
 
-    // ---- M6: full-screen chat pictures ----
+    // ---- full-screen chat pictures ----
 
     @Test
     public void chatPictureOpensFullScreenAndIsForwardedFromThere() throws Exception {
@@ -307,7 +307,7 @@ public class MessageJobsTest {
         assertEquals("http://127.0.0.1:9/a.jpg", ((ChatMessage) forward.getSerializableExtra("ChatMessage")).getUrl());
     }
 
-    // ---- M7: long-press menu ----
+    // ---- long-press menu ----
 
     @Test
     public void longPressMenuCopiesCollectsAndDeletesAMessage() throws Exception {
@@ -353,7 +353,7 @@ public class MessageJobsTest {
         assertEquals("同事", text(row(list, 1), R.id.nickname));
     }
 
-    // ---- M8: name card ----
+    // ---- name card ----
 
     @Test
     public void nameCardPickedFromTheFriendsIsSentWithItsNote() throws Exception {
@@ -404,7 +404,7 @@ public class MessageJobsTest {
         }
     }
 
-    // ---- M9: @ mentions ----
+    // ---- @ mentions ----
 
     @Test
     public void mentionedMembersAreTypedInAndSentWithTheText() throws Exception {
@@ -429,7 +429,7 @@ public class MessageJobsTest {
         assertEquals("10003", sent("txt").getExtra());
     }
 
-    // ---- M10: forward to a group ----
+    // ---- forward to a group ----
 
     @Test
     public void messageIsForwardedToAGroupPickedFromMyGroups() throws Exception {
@@ -457,7 +457,7 @@ public class MessageJobsTest {
         assertTrue(groups.isFinishing() && friends.isFinishing());
     }
 
-    // ---- M11: custom emoticons ----
+    // ---- custom emoticons ----
 
     @Test
     public void emoticonAddedFromTheGalleryIsSentFromTheChatPanel() throws Exception {
@@ -494,7 +494,7 @@ public class MessageJobsTest {
         assertEquals(View.VISIBLE, emotions.findViewById(R.id.bottomView).getVisibility());
     }
 
-    // ---- M12: favourites ----
+    // ---- favourites ----
 
     @Test
     public void favouritesAreListedSearchedAndDeleted() throws Exception {
@@ -521,7 +521,7 @@ public class MessageJobsTest {
         assertEquals(1, IMChatManager.getInstance(main).getChatCollect("10001", 10).size());
     }
 
-    // ---- M13: open a favourite ----
+    // ---- open a favourite ----
 
     @Test
     public void favouriteLocationOpensTheMap() throws Exception {
@@ -539,7 +539,7 @@ public class MessageJobsTest {
         assertTrue(texts(shown.getWindow().getDecorView()).contains("公司"));
     }
 
-    // ---- M14: web link ----
+    // ---- web link ----
 
     @Test
     public void sharedLinkOpensInTheAppsWebView() throws Exception {
@@ -551,7 +551,7 @@ public class MessageJobsTest {
         assertEquals("http://example.com/page", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    // ---- M15: the "+" panel; the location it sends ----
+    // ---- the "+" panel; the location it sends ----
 
     @Test
     public void panelIconsOpenTheirScreensAndAPickedLocationIsSent() throws Exception {

@@ -95,7 +95,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs P1-P17: plugins (mini-programs) and the two H5 hosts. A page request goes in as the
+ * Jobs: plugins (mini-programs) and the two H5 hosts. A page request goes in as the
  * stand-in engine's api.accessNative does; the hosts' events to the page are recorded.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -133,7 +133,7 @@ public class PluginJobsTest {
         ImApplication.setUserInfo(TestServer.user("13800000001"));
     }
 
-    /** P1: "My" tab → plugin list → a tap installs the widget zip, the next tap opens it. */
+    /** "My" tab → plugin list → a tap installs the widget zip, the next tap opens it. */
     @Test
     public void installAndOpenPlugin() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -161,7 +161,7 @@ public class PluginJobsTest {
         assertNull(shadowOf(list).getNextStartedActivity());
     }
 
-    /** P2: getUserInfo asks for consent, then the mini token goes to the page. */
+    /** getUserInfo asks for consent, then the mini token goes to the page. */
     @Test
     public void authoriseIdentity() throws Exception {
         open(NOTEPAD);
@@ -173,7 +173,7 @@ public class PluginJobsTest {
         assertTrue(event("userInfoListener").matches("\\{\"miniToken\":\"[0-9a-f]{32}\"\\}"));
     }
 
-    /** P3: a link and the plugin card go to the share screen; its RESULT_OK is passed back. */
+    /** a link and the plugin card go to the share screen; its RESULT_OK is passed back. */
     @Test
     public void shareIntoChat() throws Exception {
         open(NOTEPAD);
@@ -192,7 +192,7 @@ public class PluginJobsTest {
         assertEquals("0", shadowOf(host).getResultIntent().getStringExtra("friend"));
     }
 
-    /** P4: values are kept per user and plugin; the plugin's extra is handed out. */
+    /** values are kept per user and plugin; the plugin's extra is handed out. */
     @Test
     public void pluginStorage() throws Exception {
         open(NOTEPAD);
@@ -207,7 +207,7 @@ public class PluginJobsTest {
         assertEquals("{\"value\":\"\"}", event("pluginConfigListener"));
     }
 
-    /** P5: both hosts keep the page's session for the uploads. */
+    /** both hosts keep the page's session for the uploads. */
     @Test
     public void h5LoginContext() throws Exception {
         for (Class<? extends Activity> type : new Class[]{Host.class, WebHost.class}) {
@@ -219,7 +219,7 @@ public class PluginJobsTest {
         }
     }
 
-    /** P6: a location fix is reported to the page. */
+    /** a location fix is reported to the page. */
     @Test
     public void locateForPage() throws Exception {
         open(NOTEPAD);
@@ -237,7 +237,7 @@ public class PluginJobsTest {
     }
 
     /**
-     * P7: recordSound without storage asks for it first; then it uploads the recording (back ends
+     * recordSound without storage asks for it first; then it uploads the recording (back ends
      * it); startRecord/stopRecord give the file.
      */
     @Test
@@ -261,7 +261,7 @@ public class PluginJobsTest {
         assertEquals(new JSONObject().put("file", amr.getPath()).toString(), event("recordSoundListener"));
     }
 
-    /** P8: a photo picked in the gallery is uploaded; uploadImgs uploads each file with a progress count. */
+    /** a photo picked in the gallery is uploaded; uploadImgs uploads each file with a progress count. */
     @Test
     public void photoAndUploads() throws Exception {
         open(NOTEPAD);
@@ -284,7 +284,7 @@ public class PluginJobsTest {
         assertTrue(urls.getJSONArray("urls").getString(1).endsWith("_b.png"));
     }
 
-    /** P9: a recorded video gets an upload token from the server, is uploaded, and its URL goes to the page. */
+    /** a recorded video gets an upload token from the server, is uploaded, and its URL goes to the page. */
     @Test
     public void recordAndUploadVideo() throws Exception {
         open(NOTEPAD);
@@ -303,7 +303,7 @@ public class PluginJobsTest {
         }
     }
 
-    /** P10: the media picker's choice goes to the page. */
+    /** the media picker's choice goes to the page. */
     @Test
     public void nativeMediaPicker() throws Exception {
         open(NOTEPAD);
@@ -319,7 +319,7 @@ public class PluginJobsTest {
                 event("openMediaListener"));
     }
 
-    /** P11: the inline player plays in the page's rectangle and reports its time when closed. */
+    /** the inline player plays in the page's rectangle and reports its time when closed. */
     @Test
     public void inlineVideoPlayer() throws Exception {
         for (Class<? extends Activity> type : new Class[]{Host.class, WebHost.class}) {
@@ -338,7 +338,7 @@ public class PluginJobsTest {
         }
     }
 
-    /** P11: closing the page while its video plays leaves no progress tick to fail on the main looper. */
+    /** closing the page while its video plays leaves no progress tick to fail on the main looper. */
     @Test
     public void closePageWhileVideoPlays() throws Exception {
         for (Class<? extends Activity> type : new Class[]{Host.class, WebHost.class}) {
@@ -355,7 +355,7 @@ public class PluginJobsTest {
         }
     }
 
-    /** P12: the photo viewer gets the images; the video viewer's time comes back to the page. */
+    /** the photo viewer gets the images; the video viewer's time comes back to the page. */
     @Test
     public void fullScreenViewers() throws Exception {
         open(NOTEPAD);
@@ -370,7 +370,7 @@ public class PluginJobsTest {
         assertEquals("{\"time\":12}", event("closePlay"));
     }
 
-    /** P14: the number pad's six digits go to the page. */
+    /** the number pad's six digits go to the page. */
     @Test
     public void paymentPad() throws Exception {
         open(NOTEPAD);
@@ -384,7 +384,7 @@ public class PluginJobsTest {
         assertEquals("{\"password\":\"135790\"}", event("passwordPageListener"));
     }
 
-    /** P15: version, files folder and a hot update of the widget (entries outside its folder are skipped). */
+    /** version, files folder and a hot update of the widget (entries outside its folder are skipped). */
     @Test
     public void versionAndHotUpdate() throws Exception {
         open(NOTEPAD);
@@ -408,7 +408,7 @@ public class PluginJobsTest {
         assertEquals(WebFileUtils.getWidgetPath() + "shop/", SharedPreferencesUtils.getInstance().getDownloadWidget());
     }
 
-    /** P15: a hot update whose download fails tells the page so. */
+    /** a hot update whose download fails tells the page so. */
     @Test
     public void failedHotUpdate() throws Exception {
         for (Class<? extends Activity> type : new Class[]{Host.class, WebHost.class}) {
@@ -419,7 +419,7 @@ public class PluginJobsTest {
         }
     }
 
-    /** P15: the new APK is queued in the system downloads and installed when it is done. */
+    /** the new APK is queued in the system downloads and installed when it is done. */
     @Test
     public void apkUpdate() throws Exception {
         open(NOTEPAD);
@@ -441,7 +441,7 @@ public class PluginJobsTest {
         assertEquals("com.veltera.im.provider", install.getData().getAuthority());
     }
 
-    /** P16: the page's api.require("UIScrollVideo") player opens over the page, hides, shows and closes. */
+    /** the page's api.require("UIScrollVideo") player opens over the page, hides, shows and closes. */
     @Test
     public void scrollVideoModule() throws Exception {
         open(NOTEPAD);
@@ -469,7 +469,7 @@ public class PluginJobsTest {
         idle();
     }
 
-    /** P17: a city tapped in the list comes back with its first district, is remembered and goes to the page. */
+    /** a city tapped in the list comes back with its first district, is remembered and goes to the page. */
     @Test
     public void pickCity() throws Exception {
         IntentForResult pick = openCityPicker();
@@ -483,7 +483,7 @@ public class PluginJobsTest {
         assertEquals("{\"City\":\"广州\"}", event("cityListListener"));
     }
 
-    /** P17: the located city is offered first, and picking it returns the located district. */
+    /** the located city is offered first, and picking it returns the located district. */
     @Test
     public void pickLocatedCity() throws Exception {
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, openCityPicker().intent).setup().get();

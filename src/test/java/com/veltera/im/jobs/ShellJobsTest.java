@@ -73,9 +73,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs S1-S15: the app shell and its background services, started the way login, the main
- * screen, the sockets and the call signalling start them. S14's video queue: MessageJobsTest (M5);
- * S16's DAOs: UserDaoTest.
+ * Jobs of the app shell and its background services, started the way login, the main
+ * screen, the sockets and the call signalling start them. The video upload queue is tested in
+ * MessageJobsTest, the DAOs in UserDaoTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ImApplication.class)
@@ -188,7 +188,7 @@ public class ShellJobsTest {
         return String.valueOf(System.currentTimeMillis() - minutesAgo * 60000);
     }
 
-    // ---- S1, S3: the process starts, the user logs in ----
+    // ---- the process starts, the user logs in ----
 
     @Test
     public void loginStartsTheSessionAndItsServices() throws Exception {
@@ -209,7 +209,7 @@ public class ShellJobsTest {
         assertTrue(started.containsAll(Arrays.asList("ImSocketService", "MsgPushService")));
     }
 
-    // ---- S4, S5: chat events are stored ----
+    // ---- chat events are stored ----
 
     @Test
     public void sentMessagesAreStoredMediaAsFailedUntilAcknowledged() throws Exception {
@@ -246,7 +246,7 @@ public class ShellJobsTest {
         assertEquals("5", new JSONObject(event("send_chatmessage_fail")).getString("clientId"));
     }
 
-    // ---- S6: network changes ----
+    // ---- network changes ----
 
     @Test
     public void servicesFollowTheNetworkWhileTheMainScreenLives() throws Exception {
@@ -266,7 +266,7 @@ public class ShellJobsTest {
         });
     }
 
-    // ---- S7, S8: the session ends ----
+    // ---- the session ends ----
 
     @Test
     public void loginElsewhereEndsTheSessionButKeepsTheCache() throws Exception {
@@ -299,7 +299,7 @@ public class ShellJobsTest {
         assertEquals("ExitLogin", nextActivity().getStringExtra("type"));
     }
 
-    // ---- S9, S10: chat settings and sticky events ----
+    // ---- chat settings and sticky events ----
 
     @Test
     public void shieldSwitchReloadsTheChatSettings() throws Exception {
@@ -318,7 +318,7 @@ public class ShellJobsTest {
         TestServer.await(() -> EventBus.getDefault().getStickyEvent(UniteUpdateDataModel.class) == null);
     }
 
-    // ---- S11: push notifications ----
+    // ---- push notifications ----
 
     @Test
     public void friendRequestPushShowsANotificationAndTheBadge() throws Exception {
@@ -341,7 +341,7 @@ public class ShellJobsTest {
         assertEquals("李四", notice.extras.getString(Notification.EXTRA_TITLE));
     }
 
-    // ---- S12: incoming calls ----
+    // ---- incoming calls ----
 
     /**
      * Logged in as 10001 with the main screen up: the connectivity broadcast the system gives
@@ -409,7 +409,7 @@ public class ShellJobsTest {
         }
     }
 
-    // ---- S13: overlay button ----
+    // ---- overlay button ----
 
     @Test
     public void overlayServiceShowsAButtonUntilDestroyed() {
@@ -422,7 +422,7 @@ public class ShellJobsTest {
         assertFalse(windows.getViews().contains(button));
     }
 
-    // ---- S15: sounds ----
+    // ---- sounds ----
 
     @Test
     public void incomingVideoCallRingsInALoopWhileTheRingerIsOn() throws Exception {

@@ -76,7 +76,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs F1-F9 (red envelopes, wallet, payment password, WeChat) and G1-G7 (calls), each started
+ * Jobs of red envelopes, wallet, payment password, WeChat and calls, each started
  * the way the app reaches it. A call's other side is a second phone on the call relay (CallPeer).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +103,7 @@ public class WalletCallJobsTest {
         ReflectionHelpers.setStaticField(SoundPlayer.class, "instance", null);
     }
 
-    // ---- F1-F5 red envelopes ----
+    // ---- red envelopes ----
 
     @Test
     public void f1_envelopeToFriendIsPaidThenSent() throws Exception {
@@ -226,7 +226,7 @@ public class WalletCallJobsTest {
         TestServer.await(() -> chats("10001").equals("[" + cgid + ": 王五领取了你的红包]"));
     }
 
-    // ---- F6-F9 wallet ----
+    // ---- wallet ----
 
     @Test
     public void f6_walletOpensFromMyTabWithTheUsersData() throws Exception {
@@ -303,7 +303,7 @@ public class WalletCallJobsTest {
         assertTrue(payEntry.isFinishing());
     }
 
-    // ---- G1-G7 calls: the other side is a second phone on the server stand-in's call relay ----
+    // ---- calls: the other side is a second phone on the server stand-in's call relay ----
 
     @Test
     public void g1_voiceCallFromTheProfileIsAnsweredThenHungUp() throws Exception {
