@@ -178,6 +178,8 @@ public class MsgPushService extends Service {
             super.handleMessage(msg);
             switch (msg.what) {
                 case CONNECT_SERVIE_ACTION:
+                    // The reader and the heartbeat may both have asked for this reconnect.
+                    removeMessages(CONNECT_SERVIE_ACTION);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -422,6 +424,8 @@ public class MsgPushService extends Service {
                     e.printStackTrace();
                     LogUtil.d(TAG, "ReceiveMsg: e json " + e.getMessage());
                     handler.sendEmptyMessageDelayed(CONNECT_SERVIE_ACTION, 3000);
+                    // The reconnect opens a new socket, so this reader ends here.
+                    return;
                 }
             }
         } catch (SocketException e) {
