@@ -86,8 +86,10 @@ public class VideoGroupActivity extends FitterBaseActivity {
         adapter.setRtcEngine(mRtcEngine);
         mBinding.groupList.setAdapter(adapter);
         // The call starts on the earpiece. The speaker button's selected state then mirrors the
-        // speakerphone route.
-        mRtcEngine.setEnableSpeakerphone(false);
+        // speakerphone route. Without the audio and camera permissions there is no engine.
+        if (mRtcEngine != null) {
+            mRtcEngine.setEnableSpeakerphone(false);
+        }
 
 
         mBinding.titlebar.setOnTitleBarListener(new OnTitleBarListener() {
@@ -254,14 +256,18 @@ public class VideoGroupActivity extends FitterBaseActivity {
     public void switchCamera(View v) {
         //点击切换摄像头
         mBinding.groupCameraImg.setSelected(!mBinding.groupCameraImg.isSelected());
-        mRtcEngine.switchCamera();
+        if (mRtcEngine != null) {
+            mRtcEngine.switchCamera();
+        }
     }
 
     public void setDefaultAudioRoutetoSpeakerphone(View v) {
         //点击扬声器
         boolean isSelected = mBinding.groupSpeakerImg.isSelected();
         mBinding.groupSpeakerImg.setSelected(!isSelected);
-        mRtcEngine.setEnableSpeakerphone(!isSelected);
+        if (mRtcEngine != null) {
+            mRtcEngine.setEnableSpeakerphone(!isSelected);
+        }
     }
 
     public void Mute(View v) {
@@ -269,7 +275,9 @@ public class VideoGroupActivity extends FitterBaseActivity {
         boolean isSelected = mBinding.groupMuteImg.isSelected();
         mBinding.groupMuteImg.setSelected(!isSelected);
         // A selected mute button means the local audio stream is muted.
-        mRtcEngine.muteLocalAudioStream(!isSelected);
+        if (mRtcEngine != null) {
+            mRtcEngine.muteLocalAudioStream(!isSelected);
+        }
     }
 
     /**
@@ -337,7 +345,12 @@ public class VideoGroupActivity extends FitterBaseActivity {
         public void onUserJoined(int uid, int elapsed) {
             Log.d(TAG, "onUserJoined: uid " + uid);
             Log.d(TAG, "onUserJoined: reason " + elapsed);
-            mBinding.answerStatus.setText("正在通话");
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mBinding.answerStatus.setText("正在通话");
+                }
+            });
             isOnline = true;
             // uid 0 is skipped, so only concrete users get a status update. Status 0 is posted
             // when a user joins or toggles video, and 1 when they go offline.
@@ -366,7 +379,12 @@ public class VideoGroupActivity extends FitterBaseActivity {
             Log.i(TAG, "onJoinChannelSuccess:" + "elapsed" + elapsed);
             isOnline = true;
             if (uid != 0) {
-                mBinding.answerStatus.setText("正在通话");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mBinding.answerStatus.setText("正在通话");
+                    }
+                });
                 UniteUpdateDataModel model = new UniteUpdateDataModel();
                 model.setKey("更新用户状态");
                 JSONObject object = new JSONObject();
@@ -637,7 +655,7 @@ public class VideoGroupActivity extends FitterBaseActivity {
             // Setting the engine to null lets a later null check skip leave and destroy.
             mRtcEngine = null;
         }
-        handler.removeCallbacks(null);
+        handler.removeCallbacksAndMessages(null);
         AVChatSoundPlayer.instance(getApplication()).stop();
         isUserFinish = true;
         isOnline = true;

@@ -188,7 +188,7 @@ public class AVChatService extends Service {
                             long cha = sDateFormat.parse(sDateFormat.format(new Date())).getTime() - startDate.getTime();
                             long minutes = cha / (1000 * 60);
                             if (minutes < 2) {
-                                if (!VoiceChatActivity.isShowing) {
+                                if (!VideoGroupActivity.isShowing) {
                                     startActivity(intent);
                                 }
                             }

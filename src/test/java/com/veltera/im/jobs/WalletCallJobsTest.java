@@ -64,6 +64,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -452,6 +453,32 @@ public class WalletCallJobsTest {
         assertEquals(View.VISIBLE, member.findViewById(R.id.groupLayout).getVisibility());
         TestServer.await(() -> text(member, R.id.answerStatus).equals("正在通话"));
         zhang.await("joined 10003");
+
+        // While the group video screen shows, another group video invite opens no second one.
+        zhang.invite("10003", "group_video", "10001", "10003");
+        zhang.invite("10003", "audio");
+        List<String> started = new ArrayList<>();
+        TestServer.await(() -> {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                started.add(next.getComponent().getClassName());
+            }
+            return started.contains(VoiceChatActivity.class.getName());
+        });
+        assertEquals(Collections.singletonList(VoiceChatActivity.class.getName()), started);
+    }
+
+    @Test
+    public void g7_groupVideoCallWithoutMicrophoneOrCameraStillOpens() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        UserInfo me = login("13800000001");
+        CallPeer wang = new CallPeer("10003", "王五");
+        Activity pick = Robolectric.buildActivity(ChoiceFriendListActivity.class, panel(chat(group(me, "10003"), "group"), 4)).setup().get();
+        tapRow(pick, 2, "王五");
+        ((TitleBar) pick.findViewById(R.id.titlebar)).getRightView().performClick();
+        VideoGroupActivity call = Robolectric.buildActivity(VideoGroupActivity.class, shadowOf(pick).getNextStartedActivity()).setup().get();
+        wang.message("group_video");
+        call.findViewById(R.id.groupMuteImg).performClick();
+        assertTrue(call.findViewById(R.id.groupMuteImg).isSelected());
     }
 
     // ---- helpers ----
