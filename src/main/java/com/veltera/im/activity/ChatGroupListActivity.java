@@ -152,15 +152,16 @@ public class ChatGroupListActivity extends FitterBaseActivity implements ItemCli
                 if (chatGroupList.getData() != null && chatGroupList.getData().size() > 0){
                     // Appends rather than replaces, keeping the created groups added just before.
                     mAdpter.getmList().addAll(chatGroupList.getData());
-                    mBinding.groupChatsum.setText(mAdpter.getItemCount()+"个群组");
-                    mAdpter.notifyDataSetChanged();
                     hideLoadingDialog();
                 }
             }
 
             @Override
             public void onAfter(int id) {
-                // Hides the dialog opened in getCreateChatGroupList, on success or error.
+                // Shows the created groups too when no joined group came, and hides the dialog
+                // opened in getCreateChatGroupList, on success or error.
+                mBinding.groupChatsum.setText(mAdpter.getItemCount()+"个群组");
+                mAdpter.notifyDataSetChanged();
                 hideLoadingDialog();
             }
 

@@ -131,8 +131,13 @@ public class GroupJobsTest {
     @Test
     public void groupListShowsCreatedThenJoinedAndOpensChat() throws Exception {
         UserInfo owner = login("13800000003");
-        String joined = group(owner, "乙-加入的群", "10002");
         group(login("13800000002"), "甲-创建的群", "");
+        // With no joined group yet, the created one shows and is counted.
+        ChatGroupListActivity created = Robolectric.buildActivity(ChatGroupListActivity.class).setup().get();
+        RecyclerView createdList = created.findViewById(R.id.groupChatList);
+        TextView count = created.findViewById(R.id.groupChatsum);
+        TestServer.await(() -> names(createdList).contains("甲-创建的群") && count.getText().toString().equals(createdList.getAdapter().getItemCount() + "个群组"));
+        String joined = group(owner, "乙-加入的群", "10002");
         ChatGroupListActivity screen = Robolectric.buildActivity(ChatGroupListActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.groupChatList);
         TestServer.await(() -> names(list).contains("乙-加入的群"));
