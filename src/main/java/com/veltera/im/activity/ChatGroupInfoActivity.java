@@ -251,7 +251,7 @@ public class ChatGroupInfoActivity extends FitterBaseActivity implements View.On
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort(getApplication(), "网络错误");
             }
 
             @Override
@@ -353,7 +353,7 @@ public class ChatGroupInfoActivity extends FitterBaseActivity implements View.On
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort(getApplication(), "网络错误");
             }
 
             @Override
