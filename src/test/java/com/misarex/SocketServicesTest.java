@@ -136,6 +136,25 @@ public class SocketServicesTest {
     }
 
     @Test
+    public void messagePostedBeforeTheServiceStartsIsSent() throws Exception {
+        UserInfo sender = TestServer.user("13800000001");
+        UserInfo receiver = TestServer.user("13800000003");
+        receiver.setType("friend");
+        ChatMessage message = new ChatMessage();
+        message.setSendMessagePersonnel(sender);
+        message.setReceiveMessagePersonnel(receiver);
+        message.setContentType("txt");
+        message.setContent("先发的");
+        message.setClientId(String.valueOf(System.nanoTime()));
+        UniteUpdateDataModel send = new UniteUpdateDataModel();
+        send.setKey("send_chatmessage");
+        send.setValue(send.toJson(message));
+        EventBus.getDefault().postSticky(send);
+        start(ImSocketService.class, sender);
+        TestServer.await(() -> recorder.has("send_chatmessage_success"));
+    }
+
+    @Test
     public void secondLoginKicksTheFirst() throws Exception {
         start(ImSocketService.class, TestServer.user("13800000001"));
         TestServer.user("13800000001");

@@ -86,7 +86,6 @@ public class ImSocketService extends Service {
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
             startForeground(101, new Notification.Builder(getApplicationContext(), getPackageName() + ".service").build());
         }
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -95,6 +94,8 @@ public class ImSocketService extends Service {
         if (master == null && !CommonUtil.isBlank(userInfo)) {
             master = userInfo.getId();
             token = userInfo.getToken();
+            // Registered once the user is known, so a message posted before the start is sent.
+            EventBus.getDefault().register(this);
             new Thread(connectRunnable, "ImSocket").start();
         }
         return START_STICKY;
