@@ -28,10 +28,10 @@ public class BitmapUtils {
             int width_tmp = width;
             int height_tmp = height;
             while (true) {
-                // Stops at the first size where either side drops below the request, so one side
-                // ends up smaller than asked. For example, 1000*800 at 300*300 gives 500*400 at 2,
-                // then 333*266 at 3, and returns 3.
-                if (width_tmp >= reqWidth && height_tmp >= reqHeight) {
+                // Stops before the first size where either side would drop below the request. For
+                // example, 1000*800 at 300*300 gives 500*400 at 2, would give 333*266 at 3, and
+                // returns 2.
+                if (width / (inSampleSize + 1) >= reqWidth && height / (inSampleSize + 1) >= reqHeight) {
                     inSampleSize += 1;
                     width_tmp = width / inSampleSize;
                     height_tmp = height / inSampleSize;
@@ -59,7 +59,7 @@ public class BitmapUtils {
             int height_tmp = height;
             while (true) {
                 // Same rule as the Options overload, applied to a decoded bitmap's size.
-                if (width_tmp >= reqWidth && height_tmp >= reqHeight) {
+                if (width / (inSampleSize + 1) >= reqWidth && height / (inSampleSize + 1) >= reqHeight) {
                     inSampleSize += 1;
                     width_tmp = width / inSampleSize;
                     height_tmp = height / inSampleSize;

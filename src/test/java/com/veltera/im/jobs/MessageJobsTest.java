@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
@@ -250,7 +251,7 @@ public class MessageJobsTest {
 
     @Test
     public void pickedPicturesAreUploadedAndSent() throws Exception {
-        gallery(picture("photo.jpg"), picture("photo2.jpg"));
+        gallery(picture("photo.jpg"), picture("photo2.jpg", 2200, 2000));
         IMChatActivity chat = chat();
         Intent pick = panel(chat, 0);
         assertEquals(9, pick.getIntExtra("number", 0));
@@ -259,10 +260,20 @@ public class MessageJobsTest {
         cell(media, 1).findViewById(R.id.iv_select_layout).performClick();
         media.findViewById(R.id.carry_out).performClick();
         awaitSent(chat, 2);
+        List<String> sizes = new ArrayList<>();
         for (ChatMessage message : history()) {
             assertEquals("pic", message.getContentType());
             assertTrue(message.getUrl().contains("/download/"));
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            try (InputStream in = new URL(message.getUrl()).openStream()) {
+                BitmapFactory.decodeStream(in, null, bounds);
+            }
+            sizes.add(bounds.outWidth + "x" + bounds.outHeight);
         }
+        // A photo that is only a little taller than 1920 keeps its size: halved, it would fall below.
+        Collections.sort(sizes);
+        assertEquals("[2200x2000, 60x40]", sizes.toString());
     }
 
     // ---- a picked video: the upload queue uploads it, then sends it ----
@@ -773,8 +784,12 @@ public class MessageJobsTest {
 
     /** A real JPEG (or, named .gif, a GIF) in the app's files. */
     private static String picture(String name) throws Exception {
+        return picture(name, 60, 40);
+    }
+
+    private static String picture(String name, int width, int height) throws Exception {
         File file = new File(ImApplication.mContext.getFilesDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(file)) {
             if (name.endsWith(".gif")) {
