@@ -25,6 +25,6 @@ public abstract class GenericsCallback<T> extends Callback<T> {
         if (type == String.class) {
             return (T) string;
         }
-        return mGenericsSerializator.transform(string, (Class<T>) type);
+        return mGenericsSerializator.transform(string, type);
     }
 }

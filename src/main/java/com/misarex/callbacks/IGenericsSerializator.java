@@ -1,9 +1,11 @@
 package com.misarex.callbacks;
 
+import java.lang.reflect.Type;
+
 /**
- * Turns a reply body into an object of the given class (see JsonGenericsSerializator).
+ * Turns a reply body into an object of the given type (see JsonGenericsSerializator).
  */
 public interface IGenericsSerializator {
 
-    <T> T transform(String response, Class<T> classOfT);
+    <T> T transform(String response, Type typeOfT);
 }
