@@ -822,7 +822,8 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
         list = new ArrayList<>();
         for (int i = 0; i < files.length(); i++) {
             try {
-                list.add((String) files.get(i));
+                // A path outside the external storage names no file to send, so its upload fails.
+                list.add(WebFileUtils.externalPath((String) files.get(i)));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -982,6 +983,12 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
                 LogUtil.i(TAG, "Exception " + Log.getStackTraceString(e));
             } catch (RuntimeException e) {
                 LogUtil.i(TAG, "Exception " + Log.getStackTraceString(e));
+                // A stop right after the start throws; the recorder is released all the same.
+                if (mediaRecorder != null) {
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                }
+                removeVoiceRecorderView();
             } catch (Exception e) {
                 LogUtil.i(TAG, "Exception " + Log.getStackTraceString(e));
             }

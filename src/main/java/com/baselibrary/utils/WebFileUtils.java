@@ -2,6 +2,7 @@ package com.baselibrary.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Environment;
 
 import com.baselibrary.BaseApplication;
 
@@ -31,6 +32,19 @@ public class WebFileUtils {
             dir = BaseApplication.getInstance().getFilesDir();
         }
         return dir.getAbsolutePath() + File.separator + "web" + File.separator;
+    }
+
+    /**
+     * The path when it names a file on the external storage, where the media picker and the
+     * recorders put theirs; else "".
+     */
+    public static String externalPath(String path) {
+        try {
+            String root = Environment.getExternalStorageDirectory().getCanonicalPath() + File.separator;
+            return new File(path).getCanonicalPath().startsWith(root) ? path : "";
+        } catch (IOException e) {
+            return "";
+        }
     }
 
     public static String getMediaPath() {

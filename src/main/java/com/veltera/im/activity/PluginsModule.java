@@ -982,6 +982,11 @@ public class PluginsModule extends ExternalActivity implements
                 LogUtil.i(TAG, "Exception " + Log.getStackTraceString(e));
             } catch (RuntimeException e) {
                 LogUtil.i(TAG, "Exception " + Log.getStackTraceString(e));
+                // A stop right after the start throws; the recorder is released all the same.
+                if (mediaRecorder != null) {
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                }
             } catch (Exception e) {
                 LogUtil.i(TAG, "Exception " + Log.getStackTraceString(e));
             }
@@ -1381,7 +1386,8 @@ public class PluginsModule extends ExternalActivity implements
         list = new ArrayList<>();
         for (int i = 0; i < files.length(); i++) {
             try {
-                list.add((String) files.get(i));
+                // A path outside the external storage names no file to send, so its upload fails.
+                list.add(WebFileUtils.externalPath((String) files.get(i)));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1547,6 +1553,12 @@ public class PluginsModule extends ExternalActivity implements
                 LogUtil.i(TAG, "Exception " + Log.getStackTraceString(e));
             } catch (RuntimeException e) {
                 LogUtil.i(TAG, "Exception " + Log.getStackTraceString(e));
+                // A stop right after the start throws; the recorder is released all the same.
+                if (webMediaRecorder != null) {
+                    webMediaRecorder.release();
+                    webMediaRecorder = null;
+                }
+                removeVoiceRecorderView();
             } catch (Exception e) {
                 LogUtil.i(TAG, "Exception " + Log.getStackTraceString(e));
             }
