@@ -84,6 +84,21 @@ public class SocketServicesTest {
         services.add(Robolectric.buildService(type, new Intent()).create().startCommand(0, 1));
     }
 
+    /** Posts a text to a friend as the chat screen does. */
+    private static void postText(UserInfo sender, UserInfo receiver, String content) {
+        receiver.setType("friend");
+        ChatMessage message = new ChatMessage();
+        message.setSendMessagePersonnel(sender);
+        message.setReceiveMessagePersonnel(receiver);
+        message.setContentType("txt");
+        message.setContent(content);
+        message.setClientId(String.valueOf(System.nanoTime()));
+        UniteUpdateDataModel send = new UniteUpdateDataModel();
+        send.setKey("send_chatmessage");
+        send.setValue(send.toJson(message));
+        EventBus.getDefault().postSticky(send);
+    }
+
     @Test
     public void chatMessageReachesTheOtherAndIsAcknowledged() throws Exception {
         UserInfo sender = TestServer.user("13800000001");
@@ -91,17 +106,7 @@ public class SocketServicesTest {
         start(ImSocketService.class, sender);
         start(ImSocketService.class, receiver);
 
-        receiver.setType("friend");
-        ChatMessage message = new ChatMessage();
-        message.setSendMessagePersonnel(sender);
-        message.setReceiveMessagePersonnel(receiver);
-        message.setContentType("txt");
-        message.setContent("你好");
-        message.setClientId(String.valueOf(System.nanoTime()));
-        UniteUpdateDataModel send = new UniteUpdateDataModel();
-        send.setKey("send_chatmessage");
-        send.setValue(send.toJson(message));
-        EventBus.getDefault().postSticky(send);
+        postText(sender, receiver, "你好");
 
         TestServer.await(() -> recorder.has("CHAT_NEW_MESSAGE") && recorder.has("send_chatmessage_success"));
         String received = null;
@@ -139,17 +144,7 @@ public class SocketServicesTest {
     public void messagePostedBeforeTheServiceStartsIsSent() throws Exception {
         UserInfo sender = TestServer.user("13800000001");
         UserInfo receiver = TestServer.user("13800000003");
-        receiver.setType("friend");
-        ChatMessage message = new ChatMessage();
-        message.setSendMessagePersonnel(sender);
-        message.setReceiveMessagePersonnel(receiver);
-        message.setContentType("txt");
-        message.setContent("先发的");
-        message.setClientId(String.valueOf(System.nanoTime()));
-        UniteUpdateDataModel send = new UniteUpdateDataModel();
-        send.setKey("send_chatmessage");
-        send.setValue(send.toJson(message));
-        EventBus.getDefault().postSticky(send);
+        postText(sender, receiver, "先发的");
         start(ImSocketService.class, sender);
         TestServer.await(() -> recorder.has("send_chatmessage_success"));
     }
